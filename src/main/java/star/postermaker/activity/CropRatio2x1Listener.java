@@ -1,0 +1,20 @@
+package star.postermaker.activity;
+
+import android.view.View;
+
+/**
+ * Locks the crop frame to 2 wide by 1 high, until the free ratio button unlocks it.
+ */
+class CropRatio2x1Listener implements View.OnClickListener
+{
+    final PMakerCropActivity activity;
+
+    CropRatio2x1Listener(PMakerCropActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        activity.cropImageView.setFixedAspectRatio(true);
+        activity.cropImageView.setAspectRatio(2, 1);
+    }
+}

@@ -1,0 +1,21 @@
+package star.postermaker.activity;
+
+import android.view.View;
+
+/**
+ * Locks the crop frame to a fixed 3:2 width-to-height ratio on click.
+ */
+class CropRatio32Listener implements View.OnClickListener {
+
+    final PMakerCropActivityTwo activity;
+
+    CropRatio32Listener(PMakerCropActivityTwo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.cropImageView.setFixedAspectRatio(true);
+        activity.cropImageView.setAspectRatio(3, 2);
+    }
+}

@@ -1,0 +1,24 @@
+package star.postermaker.activity;
+
+import android.view.View;
+
+/**
+ * Fixed ratio is turned on so dragging keeps the box at 3:5, width to height.
+ */
+class CropRatio3x5Listener implements View.OnClickListener
+{
+    final PMakerCropActivity  host;
+
+    CropRatio3x5Listener(PMakerCropActivity activity)
+    {
+        super();
+        host = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        host.cropView.setFixedAspectRatio(true);
+        host.cropView.setAspectRatio(3, 5);
+    }
+}

@@ -1,0 +1,21 @@
+package star.postermaker.activity;
+
+import android.view.View;
+
+/**
+ * Locks the crop frame to 1 wide by 2 high, until the free ratio button unlocks it.
+ */
+class CropTwoRatio1x2Listener implements View.OnClickListener
+{
+    final PMakerCropActivityTwo activity;
+
+    CropTwoRatio1x2Listener(PMakerCropActivityTwo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.cropImageView.setFixedAspectRatio(true);
+        activity.cropImageView.setAspectRatio(1, 2);
+    }
+}

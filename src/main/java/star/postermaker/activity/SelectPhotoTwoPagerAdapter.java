@@ -1,0 +1,84 @@
+package star.postermaker.activity;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+
+import star.postermaker.util.DimenUtil;
+import start.postermaker.postercreator.R;
+
+/**
+ * Same four pages in the same order as the other photo adapter: backgrounds, texture, image,
+ * colour.
+ */
+class SelectPhotoTwoPagerAdapter extends android.support.a.a.i
+{
+    final SelectPhotoTwoActivity  host;
+
+    public SelectPhotoTwoPagerAdapter(SelectPhotoTwoActivity activity, FragmentManager fm)
+    {
+        super(fm);
+        host = activity;
+    }
+
+    @Override
+    public CharSequence c(int position)
+    {
+        // Positions outside 0 to 3 give an empty title.
+        CharSequence title = "";
+        if (position == 0)
+        {
+            title = DimenUtil.getStyledText(host, host.tabTypeface, R.string.txt_backgrounds);
+        }
+        else if (position == 1)
+        {
+            title = DimenUtil.getStyledText(host, host.tabTypeface, R.string.txt_texture);
+        }
+        else if (position == 2)
+        {
+            title = DimenUtil.getStyledText(host, host.tabTypeface, R.string.txt_image);
+        }
+        else if (position == 3)
+        {
+            title = DimenUtil.getStyledText(host, host.tabTypeface, R.string.txt_color);
+        }
+        return title;
+    }
+
+    @Override
+    public int b()
+    {
+        // Must match the four positions handled below.
+        return 4;
+    }
+
+    /**
+     * Each call replaces the stored fragment on the host with a new instance. Other positions
+     * return null.
+     */
+    @Override
+    public Fragment a(int position)
+    {
+        Fragment fragment = null;
+        if (position == 0)
+        {
+            host.photoResultHandler = new BackgroundFragment();
+            fragment = host.photoResultHandler;
+        }
+        else if (position == 1)
+        {
+            host.cameraResultHandler = new TextureFragment();
+            fragment = host.cameraResultHandler;
+        }
+        else if (position == 2)
+        {
+            host.bannerHandler = new ImageFragment();
+            fragment = host.bannerHandler;
+        }
+        else if (position == 3)
+        {
+            host.shareHandler = new ColorFragment();
+            fragment = host.shareHandler;
+        }
+        return fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package star.postermaker.activity;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Cancel leaves the text unchanged. OK applies the color with selector 1, the same selector the
+ * size control uses.
+ */
+class TextColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+
+    final TextColorPickerClickListener owner;
+
+    TextColorPickedListener(TextColorPickerClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel(AmbilWarnaDialog dialog) {
+    }
+
+    @Override
+    public void onOk(AmbilWarnaDialog dialog, int color) {
+        owner.activity.setTextProperties(color, 1);
+    }
+}

@@ -1,0 +1,25 @@
+package star.postermaker.activity;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Cancel changes nothing. OK passes the color with selector 2, the same selector the spacing
+ * control uses.
+ */
+class TextShadowColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+
+    final TextShadowColorClickListener owner;
+
+    TextShadowColorPickedListener(TextShadowColorClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel(AmbilWarnaDialog d) {
+    }
+
+    @Override
+    public void onOk(AmbilWarnaDialog d, int color) {
+        owner.activity.setTextProperties(color, 2);
+    }
+}

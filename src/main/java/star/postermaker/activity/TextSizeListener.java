@@ -1,0 +1,18 @@
+package star.postermaker.activity;
+
+import com.textassticker.OnColorSelectedListener;
+
+class TextSizeListener implements OnColorSelectedListener {
+
+    final PMakerTextActivity activity;
+
+    TextSizeListener(PMakerTextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onColorSelected(int value) {
+        // Sends the value with selector 1, the same selector the text color picker uses.
+        activity.setTextProperties(value, 1);
+    }
+}

@@ -1,0 +1,18 @@
+package star.postermaker.activity;
+
+import com.textassticker.OnColorSelectedListener;
+
+class TextSpacingListener implements OnColorSelectedListener {
+
+    final PMakerTextActivity activity;
+
+    TextSpacingListener(PMakerTextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onColorSelected(int value) {
+        // Sends the value with selector 2, the same selector the shadow color picker uses.
+        activity.setTextProperties(value, 2);
+    }
+}
