@@ -28,7 +28,7 @@ public class AppStart {
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		File dir = new File("target/screens");
 		dir.mkdirs();
-		for (int n = 1; intent != null; n++) {
+		for (int n = 1; intent != null && intent.getComponent() != null; n++) {
 			@SuppressWarnings("unchecked")
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 			Activity activity = Robolectric.buildActivity(type, intent).setup().get();

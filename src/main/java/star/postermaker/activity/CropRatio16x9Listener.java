@@ -18,7 +18,7 @@ class CropRatio16x9Listener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        host.cropView.setFixedAspectRatio(true);
-        host.cropView.setAspectRatio(16, 9);
+        host.cropImageView.setFixedAspectRatio(true);
+        host.cropImageView.setAspectRatio(16, 9);
     }
 }

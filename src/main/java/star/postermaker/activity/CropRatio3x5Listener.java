@@ -18,7 +18,7 @@ class CropRatio3x5Listener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        host.cropView.setFixedAspectRatio(true);
-        host.cropView.setAspectRatio(3, 5);
+        host.cropImageView.setFixedAspectRatio(true);
+        host.cropImageView.setAspectRatio(3, 5);
     }
 }

@@ -18,7 +18,7 @@ class CropRatio4x7Listener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        host.cropView.setFixedAspectRatio(true);
-        host.cropView.setAspectRatio(4, 7);
+        host.cropImageView.setFixedAspectRatio(true);
+        host.cropImageView.setAspectRatio(4, 7);
     }
 }

@@ -18,7 +18,7 @@ class CropRatio5x3Listener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        host.cropView.setFixedAspectRatio(true);
-        host.cropView.setAspectRatio(5, 3);
+        host.cropImageView.setFixedAspectRatio(true);
+        host.cropImageView.setAspectRatio(5, 3);
     }
 }

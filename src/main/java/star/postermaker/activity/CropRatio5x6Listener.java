@@ -18,7 +18,7 @@ class CropRatio5x6Listener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        host.cropView.setFixedAspectRatio(true);
-        host.cropView.setAspectRatio(5, 6);
+        host.cropImageView.setFixedAspectRatio(true);
+        host.cropImageView.setAspectRatio(5, 6);
     }
 }

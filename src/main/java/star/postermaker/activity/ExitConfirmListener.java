@@ -15,7 +15,7 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         // Finishes the activity, shows an ad, then cancels the dialog, in that order.
         activity.finish();
-        AdHelper.showAd();
+        AdHelper.showInterstitial();
         dialog.cancel();
     }
 }

@@ -18,7 +18,7 @@ class FirstOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The activity's first-choice handler runs before the dialog is dismissed.
-        activity.onFirstChoice();
+        activity.launchCamera();
         dialog.dismiss();
     }
 }

@@ -17,7 +17,7 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
     public void onGlobalLayout() {
         // Runs on every layout pass. While the keyboard is up, the bottom panel hides. When it
         // closes with the flag still false, the last tab is clicked again.
-        if (activity.isKeyboardShown(activity.editText.getRootView())) {
+        if (activity.isKeyboardOpen(activity.editText.getRootView())) {
             activity.belowLayout.setVisibility(View.INVISIBLE);
             activity.highlightTab(R.id.laykeyboard);
             activity.keyboardShown = false;

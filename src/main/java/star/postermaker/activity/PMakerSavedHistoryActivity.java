@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import start.postermaker.postercreator.R;
 import star.postermaker.util.AdHelper;
@@ -31,8 +32,8 @@ public class PMakerSavedHistoryActivity extends Activity {
     static int savedIndex = 0;
     static int savedCount;
     static File[] photoFiles;
-    ArrayList paths = new ArrayList();
-    ArrayList bitmaps = new ArrayList();
+    ArrayList<String> paths = new ArrayList<String>();
+    ArrayList<Bitmap> bitmaps = new ArrayList<Bitmap>();
     GridView gridView;
     TextView noImageText;
     RelativeLayout textLayout;
@@ -42,9 +43,9 @@ public class PMakerSavedHistoryActivity extends Activity {
     Context context;
     Bitmap bitmap;
     SavedHistoryAdapter historyAdapter;
-    ArrayList rawBitmaps = new ArrayList();
+    ArrayList<Bitmap> rawBitmaps = new ArrayList<Bitmap>();
 
-    ArrayList rawPaths = new ArrayList();
+    ArrayList<String> rawPaths = new ArrayList<String>();
 
     public void loadImages() {
         File mediaDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Poster Maker");
@@ -53,6 +54,8 @@ public class PMakerSavedHistoryActivity extends Activity {
         if (mediaDirectory.isDirectory()) {
             int i;
             photoFiles = mediaDirectory.listFiles();
+            // Names are Photo_<millis>, so name order is save order.
+            Arrays.sort(photoFiles);
             imageCount = photoFiles.length;
 
             for (i = 0; i < photoFiles.length; i++) {
@@ -94,9 +97,9 @@ public class PMakerSavedHistoryActivity extends Activity {
         setContentView(R.layout.activity_saved_history);
         noImageText = (TextView) findViewById(R.id.no_image);
         textLayout = (RelativeLayout) findViewById(R.id.rel_text);
-        noImageText.setTypeface(FontLoader.loadBodyFont(this));
+        noImageText.setTypeface(FontLoader.getBodyTypeface(this));
         TextView savedText = (TextView) findViewById(R.id.SavedPictures);
-        savedText.setTypeface(FontLoader.loadTitleFont(this));
+        savedText.setTypeface(FontLoader.getTitleTypeface(this));
         this.findViewById(R.id.btn_back).setOnClickListener(new SavedHistoryCloseListener(this));
         this.findViewById(R.id.btn_home).setOnClickListener(new SavedHistoryOkListener(this));
 

@@ -188,7 +188,7 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 	// Code 1 sets the text color and drops any gradient or texture fill. Code 2 sets the shadow
 	// color and keeps the current shadow seek bar radius. Any other code does nothing. The int is
 	// written as hex and parsed back, e.g. 0xFF4149B6 becomes "ff4149b6", read as #AARRGGBB.
-	private void applyColor(int mColor, int code) {
+	void applyColor(int mColor, int code) {
 		if (code == 1) {
 			textColor1 = mColor;
 			gradientImage = "0";
@@ -203,7 +203,7 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 		}
 	}
 
-	private boolean isKeyboardOpen(View view) {
+	boolean isKeyboardOpen(View view) {
 		Rect vewWindow = new Rect();
 		view.getWindowVisibleDisplayFrame(vewWindow);
 

@@ -11,11 +11,11 @@ class PosterColorChangeListener implements OnColorChangedListener {
     }
 
     /**
-     * Each reported color change is applied to the background immediately.
+     * Each reported color change is applied to the selected stickers and texts immediately.
      */
     @Override
     public void onColorChanged(int color) {
-        activity.setStoryBackground(color);
+        activity.applyTextColor(color);
     }
 
 }

@@ -15,10 +15,10 @@ class PosterColorPickedListener1 implements AmbilWarnaDialog.OnAmbilWarnaListene
     }
 
     /**
-     * Cancel keeps the background. OK applies the picked color through setStoryBackground.
+     * Cancel keeps the colours. OK applies the picked color to the selected stickers and texts.
      */
     @Override
     public void onOk(AmbilWarnaDialog d, int color) {
-        activity.setStoryBackground(color);
+        activity.applyTextColor(color);
     }
 }

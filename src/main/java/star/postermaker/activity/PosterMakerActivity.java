@@ -68,7 +68,7 @@ public class PosterMakerActivity extends android.support.v7.a.q implements
 	/**
 	 * Static fields are shared with other classes through the class rather than passed in intents.
 	 */
-	public static boolean resultReady = false;
+	public static boolean isActive = false;
 	String[] fontFiles;
 	static String drawableName = "";
 	RelativeLayout handlesLayout;
@@ -90,7 +90,8 @@ public class PosterMakerActivity extends android.support.v7.a.q implements
 	RelativeLayout stickerLayout;
 	private RelativeLayout effectsLayout;
 	private RelativeLayout userImageLayout, selectBackgroundLayout, selectEffectLayout;
-	public static Bitmap resultBitmap;
+	public static Bitmap posterBitmap;
+	String savedImagePath;
 	Button doneButton;
 	ImageView backgroundImage;
 	Bitmap screenshot;
@@ -171,7 +172,7 @@ public class PosterMakerActivity extends android.support.v7.a.q implements
 		return result;
 	}
 
-	private void applyTextColor(int color) {
+	void applyTextColor(int color) {
 		// The border is the selection marker, so only the selected stickers are recoloured.
 		for (int i = 0, ni = textStickerLayout.getChildCount(); i < ni; i++) {
 			View v = textStickerLayout.getChildAt(i);
@@ -892,11 +893,11 @@ public class PosterMakerActivity extends android.support.v7.a.q implements
 		// Set Listeners
 		ImageButton camBt = (ImageButton) picPicker
 				.findViewById(R.id.img_camera);
-		camBt.setOnClickListener(new CameraClickListener(this, picPicker));
+		camBt.setOnClickListener(new FirstOptionClickListener(this, picPicker));
 
 		ImageButton galleryBt = (ImageButton) picPicker
 				.findViewById(R.id.img_gallery);
-		galleryBt.setOnClickListener(new GalleryClickListener(this, picPicker));
+		galleryBt.setOnClickListener(new SecondOptionClickListener(this, picPicker));
 
 		picPicker.show();
 	}
@@ -1252,10 +1253,10 @@ public class PosterMakerActivity extends android.support.v7.a.q implements
 				} else {
 					AlertDialog alertDialog = new AlertDialog.Builder(this)
 							.setMessage(
-									FontLoader.getStyledText(PosterMakerActivity.this,
+									DimenUtil.getStyledText(PosterMakerActivity.this,
 											Typeface.DEFAULT, (R.string.error)))
 							.setPositiveButton(
-									FontLoader.getStyledText(PosterMakerActivity.this,
+									DimenUtil.getStyledText(PosterMakerActivity.this,
 											Typeface.DEFAULT, (R.string.ok)),
 									new DismissDialogListener(
 											PosterMakerActivity.this)).create();
@@ -1291,13 +1292,13 @@ public class PosterMakerActivity extends android.support.v7.a.q implements
 		} else {
 			AlertDialog alertDialog = new AlertDialog.Builder(this)
 					.setMessage(
-							FontLoader.getStyledText(this, Typeface.DEFAULT,
+							DimenUtil.getStyledText(this, Typeface.DEFAULT,
 									(R.string.leavepage_alert)))
 					.setNegativeButton(
-							FontLoader.getStyledText(this, Typeface.DEFAULT,
+							DimenUtil.getStyledText(this, Typeface.DEFAULT,
 									(R.string.no)), new CancelDialogListener(PosterMakerActivity.this))
 					.setPositiveButton(
-							FontLoader.getStyledText(this, Typeface.DEFAULT,
+							DimenUtil.getStyledText(this, Typeface.DEFAULT,
 									(R.string.yes)),
 							new ExitConfirmListener(PosterMakerActivity.this))
 					.create();
@@ -1329,10 +1330,10 @@ public class PosterMakerActivity extends android.support.v7.a.q implements
 			}
 
 			// Borders, handles and the text panel are hidden first so they do not show up in the
-			// captured image. The capture is stored in the static resultBitmap before saving
+			// captured image. The capture is stored in the static posterBitmap before saving
 			// starts.
 			screenshot = captureView(mainLayout);
-			resultBitmap = screenshot;
+			posterBitmap = screenshot;
 			saveDesign(true);
 			break;
 
@@ -1913,19 +1914,19 @@ public class PosterMakerActivity extends android.support.v7.a.q implements
 		case R.id.btnColor:
 			new AmbilWarnaDialog(PosterMakerActivity.this, 0,
 					new PosterColorPickedListener1(PosterMakerActivity.this))
-					.d();
+					.show();
 			break;
 
 		case R.id.btn_txtColor1:
 			new AmbilWarnaDialog(PosterMakerActivity.this,
 					0,
-					new PosterColorPickedListener3(PosterMakerActivity.this)).d();
+					new PosterColorPickedListener3(PosterMakerActivity.this)).show();
 			break;
 
 		case R.id.btn_txtColor:
 			new AmbilWarnaDialog(PosterMakerActivity.this,
 					0,
-					new PosterColorPickedListener2(PosterMakerActivity.this)).d();
+					new PosterColorPickedListener2(PosterMakerActivity.this)).show();
 			break;
 
 		case R.id.add_text:

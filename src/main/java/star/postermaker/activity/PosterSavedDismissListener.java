@@ -32,7 +32,7 @@ class PosterSavedDismissListener implements DialogInterface.OnDismissListener {
         i.putExtra("uri", activity.savedImagePath);
         i.putExtra("Activity", "PosterActivity");
         activity.startActivity(i);
-        AdHelper.showAd();
+        AdHelper.showInterstitial();
 
     }
 }

@@ -18,7 +18,7 @@ class SecondOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The activity's second-choice handler runs before the dialog is dismissed.
-        activity.onSecondChoice();
+        activity.launchGallery();
         dialog.dismiss();
     }
 }

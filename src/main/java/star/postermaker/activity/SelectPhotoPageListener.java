@@ -20,12 +20,12 @@ class SelectPhotoPageListener extends ViewPager.SimpleOnPageChangeListener
     public void onPageSelected(int position)
     {
         host.tabHost.setSelectedNavigationItem(position);
-        if (host.optionsContainer.getVisibility() == View.VISIBLE)
+        if (host.imageContainer.getVisibility() == View.VISIBLE)
         {
             // The animation is started before hiding, so the panel animates out instead of
             // vanishing.
-            host.optionsContainer.startAnimation(host.hideAnimation);
-            host.optionsContainer.setVisibility(View.GONE);
+            host.imageContainer.startAnimation(host.hideAnimation);
+            host.imageContainer.setVisibility(View.GONE);
         }
     }
 }

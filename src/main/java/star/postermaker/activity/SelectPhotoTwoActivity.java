@@ -3,6 +3,7 @@ package star.postermaker.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -58,10 +59,10 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
     public static Bitmap selectedBitmap;
     MaterialTabHost tabHost;
     float screenWidth, screenHeight;
-    BackgroundFragment photoResultHandler = null;
-    ColorFragment shareHandler = null;
-    ImageFragment bannerHandler = null;
-    TextureFragment cameraResultHandler = null;
+    BackgroundFragment backgroundFragment = null;
+    ColorFragment colorFragment = null;
+    ImageFragment imageFragment = null;
+    TextureFragment textureFragment = null;
     private Typeface appNameTypeface;
     String selectedProfile, selectedPosition;
     String selectedColor = "";
@@ -92,7 +93,7 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
      * Sends ratio and the last selection back to the caller, then closes. Position and profile are
      * null if nothing was picked, and colour is then "".
      */
-    private void returnResult(String ratio) {
+    void returnResult(String ratio) {
         Bundle bundle = new Bundle();
         bundle.putString("ratio", ratio);
         bundle.putString("position", selectedPosition);
@@ -112,11 +113,25 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
         return ((float) a * oldHeight) / (float) b;
     }
 
+    /**
+     * The crop screen a picked photo opens. SelectPhotoActivity names its own.
+     */
+    Class<?> cropScreen() {
+        return PMakerCropActivityTwo.class;
+    }
+
+    /**
+     * The OK button of the error dialog for a 9072 result without data.
+     */
+    DialogInterface.OnClickListener errorOkListener() {
+        return new SelectPhotoTwoCancelListener(this);
+    }
+
     // Replaces the pager's private scroller field by reflection.
     private void replaceScroller() {
         // If the lookup or set throws, the error is logged and the pager keeps its own scroller.
         try {
-            Field field = ViewPager.class.getDeclaredField("m");
+            Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
             FixedSpeedScroller scroller = new FixedSpeedScroller(pager.getContext());
             field.set(pager, scroller);
@@ -148,11 +163,11 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
             options.inSampleSize = 10;
             options.inJustDecodeBounds = false;
             b = BitmapFactory.decodeResource(getResources(),
-                    FontLoader.backgroundResIds[id],
+                    FontLoader.backgroundIds[id],
                     options);
         } else if (profile.equals("Texture")) {
             b = BitmapFactory.decodeResource(getResources(),
-                    FontLoader.textureResIds[id]);
+                    FontLoader.textureIds[id]);
         } else if (profile.equals("Color")) {
             // A colour pick becomes a plain 300x300 square. color must be hex that
             // Color.parseColor accepts after "#", or it throws IllegalArgumentException.
@@ -268,8 +283,8 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        photoResultHandler.onActivityResult(requestCode, resultCode, data);
-        cameraResultHandler.onActivityResult(requestCode, resultCode, data);
+        backgroundFragment.onActivityResult(requestCode, resultCode, data);
+        textureFragment.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 9062 results are read from tempFile rather than from data, so only they may arrive
             // without data.
@@ -290,13 +305,13 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
                 if (requestCode == 9072) {
                     AlertDialog dlg = new AlertDialog.Builder(SelectPhotoTwoActivity.this)
                             .setMessage(
-                                    FontLoader.getStyledText(SelectPhotoTwoActivity.this, Typeface.DEFAULT,
+                                    DimenUtil.getStyledText(SelectPhotoTwoActivity.this, Typeface.DEFAULT,
                                             R.string.error
 
                                     ))
-                            .setPositiveButton(FontLoader.getStyledText(SelectPhotoTwoActivity.this,
+                            .setPositiveButton(DimenUtil.getStyledText(SelectPhotoTwoActivity.this,
                                     Typeface.DEFAULT, R.string.ok),
-                                    new SelectPhotoTwoCancelListener(this)).create();
+                                    errorOkListener()).create();
                     dlg.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
                     dlg.show();
                 }
@@ -307,13 +322,13 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
                         // with value "image" so it reports back under code 4. Any exception is
                         // only printed, and the crop screen does not open.
                         Uri selectedPhoto = data.getData();
-                        selectedBitmap = FontLoader.decodeBitmap(SelectPhotoTwoActivity.this,
+                        selectedBitmap = FontLoader.decodeUri(SelectPhotoTwoActivity.this,
                                 selectedPhoto, screenWidth, screenHeight);
                         selectedBitmap = FontLoader
                                 .scaleBitmap(selectedBitmap, (int) screenWidth,
                                         (int) screenHeight);
                         Intent cropPic = new Intent(SelectPhotoTwoActivity.this,
-                                PMakerCropActivityTwo.class);
+                                cropScreen());
                         cropPic.putExtra("value", "image");
                         startActivityForResult(cropPic, 4);
 
@@ -324,7 +339,7 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
                 if (requestCode == 9062) {
                     try {
                         // Same as the 9072 path, but the source is the fixed temp.jpg file.
-                        selectedBitmap = FontLoader.decodeBitmap(SelectPhotoTwoActivity.this,
+                        selectedBitmap = FontLoader.decodeUri(SelectPhotoTwoActivity.this,
                                 Uri.fromFile(tempFile),
                                 screenWidth, screenHeight);
 
@@ -332,7 +347,7 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
                                 .scaleBitmap(selectedBitmap, (int) screenWidth,
                                         (int) screenHeight);
                         Intent cropPic = new Intent(SelectPhotoTwoActivity.this,
-                                PMakerCropActivityTwo.class);
+                                cropScreen());
                         cropPic.putExtra("value", "image");
                         startActivityForResult(cropPic, 4);
 

@@ -20,6 +20,18 @@ class SelectPhotoTwoPagerAdapter extends android.support.a.a.i
         host = activity;
     }
 
+    /**
+     * Makes the four pages at once, so the host holds each fragment before any result reaches its
+     * onActivityResult, even when the pager has not made them.
+     */
+    void initPages()
+    {
+        for (int i = 0; i < b(); i++)
+        {
+            a(i);
+        }
+    }
+
     @Override
     public CharSequence c(int position)
     {
@@ -61,23 +73,23 @@ class SelectPhotoTwoPagerAdapter extends android.support.a.a.i
         Fragment fragment = null;
         if (position == 0)
         {
-            host.photoResultHandler = new BackgroundFragment();
-            fragment = host.photoResultHandler;
+            host.backgroundFragment = new BackgroundFragment();
+            fragment = host.backgroundFragment;
         }
         else if (position == 1)
         {
-            host.cameraResultHandler = new TextureFragment();
-            fragment = host.cameraResultHandler;
+            host.textureFragment = new TextureFragment();
+            fragment = host.textureFragment;
         }
         else if (position == 2)
         {
-            host.bannerHandler = new ImageFragment();
-            fragment = host.bannerHandler;
+            host.imageFragment = new ImageFragment();
+            fragment = host.imageFragment;
         }
         else if (position == 3)
         {
-            host.shareHandler = new ColorFragment();
-            fragment = host.shareHandler;
+            host.colorFragment = new ColorFragment();
+            fragment = host.colorFragment;
         }
         return fragment;
     }

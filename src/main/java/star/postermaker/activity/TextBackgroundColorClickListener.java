@@ -16,6 +16,6 @@ class TextBackgroundColorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The picker opens preset to bgColor, which is 0 after a background image has been picked.
         new AmbilWarnaDialog(activity, activity.bgColor,
-                new TextBackgroundColorPickedListener(this)).d();
+                new TextBackgroundColorPickedListener(this)).show();
     }
 }

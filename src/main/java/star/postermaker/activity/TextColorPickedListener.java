@@ -20,6 +20,6 @@ class TextColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        owner.activity.setTextProperties(color, 1);
+        owner.activity.applyColor(color, 1);
     }
 }

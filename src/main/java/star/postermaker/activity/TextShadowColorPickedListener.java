@@ -20,6 +20,6 @@ class TextShadowColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaList
 
     @Override
     public void onOk(AmbilWarnaDialog d, int color) {
-        owner.activity.setTextProperties(color, 2);
+        owner.activity.applyColor(color, 2);
     }
 }

@@ -13,6 +13,6 @@ class TextSizeListener implements OnColorSelectedListener {
     @Override
     public void onColorSelected(int value) {
         // Sends the value with selector 1, the same selector the text color picker uses.
-        activity.setTextProperties(value, 1);
+        activity.applyColor(value, 1);
     }
 }

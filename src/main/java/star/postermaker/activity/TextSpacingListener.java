@@ -13,6 +13,6 @@ class TextSpacingListener implements OnColorSelectedListener {
     @Override
     public void onColorSelected(int value) {
         // Sends the value with selector 2, the same selector the shadow color picker uses.
-        activity.setTextProperties(value, 2);
+        activity.applyColor(value, 2);
     }
 }
