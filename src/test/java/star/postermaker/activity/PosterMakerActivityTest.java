@@ -33,6 +33,7 @@ import android.widget.SeekBar;
 import com.sticker.lib.view.StickerView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -93,6 +94,15 @@ public class PosterMakerActivityTest {
 		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
 		v.draw(new Canvas(b));
 		return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+	}
+
+	private static SeekBar lastSeekBar(View v) {
+		SeekBar found = v instanceof SeekBar ? (SeekBar) v : null;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			SeekBar in = lastSeekBar(((ViewGroup) v).getChildAt(i));
+			found = in != null ? in : found;
+		}
+		return found;
 	}
 
 	private static void touch(View v, int action, float x, float y) {
@@ -170,9 +180,10 @@ public class PosterMakerActivityTest {
 		touch(picker, MotionEvent.ACTION_DOWN, picker.getWidth() * 28.5f / 30, 5);
 		assertEquals(Color.parseColor("#ff0033"), centrePixel(white));
 		a.findViewById(R.id.btnColor).performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
-				.performClick();
-		assertEquals(Color.BLACK, centrePixel(white));
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		lastSeekBar(dialog.getWindow().getDecorView()).setProgress(100); // brightness: white
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(Color.WHITE, centrePixel(white));
 
 		// a coloured sticker (group a) takes hue and alpha; the white one is left alone
 		addFromPanel(a, 0, 1);
@@ -235,6 +246,7 @@ public class PosterMakerActivityTest {
 				crop).setup().get();
 		idle();
 		cropScreen.findViewById(R.id.crop_done).performClick();
+		idle();
 		StickerView sticker = (StickerView) stickers(a).getChildAt(0);
 		assertNotNull(sticker);
 		assertEquals(Color.GREEN, centrePixel(sticker));
@@ -255,7 +267,7 @@ public class PosterMakerActivityTest {
 		File file = new File(share.getStringExtra("uri"));
 		assertEquals("Poster Maker", file.getParentFile().getName());
 		assertTrue(file.getName().matches("Photo_\\d+\\.png"));
-		Bitmap saved = BitmapFactory.decodeFile(file.getPath());
+		Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(file));
 		View main = a.findViewById(R.id.main_rel);
 		assertEquals(main.getWidth(), saved.getWidth());
 		assertEquals(Color.BLUE, saved.getPixel(2, 2));
@@ -280,6 +292,7 @@ public class PosterMakerActivityTest {
 		a.onBackPressed();
 		AlertDialog leave = (AlertDialog) ShadowDialog.getLatestDialog();
 		leave.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
 		assertFalse(leave.isShowing() || a.isFinishing());
 		a.onBackPressed();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
