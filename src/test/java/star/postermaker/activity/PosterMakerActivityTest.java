@@ -2,6 +2,7 @@ package star.postermaker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -183,6 +184,7 @@ public class PosterMakerActivityTest {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		lastSeekBar(dialog.getWindow().getDecorView()).setProgress(100); // brightness: white
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
 		assertEquals(Color.WHITE, centrePixel(white));
 
 		// a coloured sticker (group a) takes hue and alpha; the white one is left alone
@@ -256,6 +258,8 @@ public class PosterMakerActivityTest {
 	public void doneSavesThePosterAsPngAndOpensTheShareScreen() throws Exception {
 		PosterMakerActivity a = open("1:1", "0", "Color", "0000ff");
 		addFromPanel(a, 0, 0);
+		a.findViewById(R.id.o5).performClick();
+		idle();
 		a.findViewById(R.id.btn_done).performClick();
 		Intent share = null;
 		for (int i = 0; i < 50 && share == null; i++) {
@@ -270,7 +274,8 @@ public class PosterMakerActivityTest {
 		Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(file));
 		View main = a.findViewById(R.id.main_rel);
 		assertEquals(main.getWidth(), saved.getWidth());
-		assertEquals(Color.BLUE, saved.getPixel(2, 2));
+		assertEquals(Color.BLUE, background(a).getPixel(2, 2));
+		assertNotEquals(Color.BLUE, saved.getPixel(2, 2)); // the overlay is in the PNG
 		View sticker = stickers(a).getChildAt(0);
 		int sx = (int) sticker.getX() + sticker.getWidth() / 2;
 		int sy = (int) sticker.getY() + sticker.getHeight() / 2;
@@ -297,6 +302,7 @@ public class PosterMakerActivityTest {
 		a.onBackPressed();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
 				.performClick();
+		idle();
 		assertTrue(a.isFinishing());
 	}
 }

@@ -144,8 +144,8 @@ public class TextStickerViewTest {
 		TextStickerView sticker = last(poster);
 		poster.findViewById(R.id.txt2).performClick();
 		assertEquals("fonts/" + poster.fontFiles[1], sticker.getTextInfo().getFontName());
-		poster.applyTextColor(Color.BLUE);
-		assertEquals(Color.BLUE, sticker.getTextInfo().getTextColor());
+		PMakerTextActivityTest.tapPalette(poster, R.id.picker1, 0.99f);
+		assertEquals(Color.parseColor("#cc0033"), sticker.getTextInfo().getTextColor());
 		((android.widget.SeekBar) poster.findViewById(R.id.seekBar2)).setProgress(40);
 		assertEquals(40, sticker.getTextInfo().getTextAlpha());
 	}
