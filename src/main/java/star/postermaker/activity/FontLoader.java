@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import start.postermaker.postercreator.R;
+import star.postermaker.util.DimenUtil;
 
 /**
  * Shared resources: the background and texture pictures (a pick's position indexes these
@@ -105,13 +106,8 @@ public class FontLoader {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         decode(context, uri, options);
-        int sampleSize = 1;
-        while (options.outWidth / (sampleSize * 2) >= width
-                && options.outHeight / (sampleSize * 2) >= height) {
-            sampleSize *= 2;
-        }
         options.inJustDecodeBounds = false;
-        options.inSampleSize = sampleSize;
+        options.inSampleSize = DimenUtil.sampleSize(options, width, height);
         return decode(context, uri, options);
     }
 

@@ -24,15 +24,23 @@ public class DimenUtil {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(context.getResources(), resId, options);
-        int sampleSize = 1;
-        while (options.outWidth / (sampleSize * 2) >= width
-                && options.outHeight / (sampleSize * 2) >= height) {
-            sampleSize *= 2;
-        }
         options.inJustDecodeBounds = false;
-        options.inSampleSize = sampleSize;
+        options.inSampleSize = sampleSize(options, width, height);
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId, options);
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /**
+     * The largest power of two that the decoded bounds can be divided by while they stay at least
+     * width x height.
+     */
+    public static int sampleSize(BitmapFactory.Options bounds, float width, float height) {
+        int sampleSize = 1;
+        while (bounds.outWidth / (sampleSize * 2) >= width
+                && bounds.outHeight / (sampleSize * 2) >= height) {
+            sampleSize *= 2;
+        }
+        return sampleSize;
     }
 
     /**
