@@ -13,10 +13,6 @@ public class MaterialTabHost extends LinearLayout {
 	private final List<a_2> tabs = new ArrayList<a_2>();
 	private int selected = -1;
 
-	public MaterialTabHost(Context context) {
-		this(context, null);
-	}
-
 	public MaterialTabHost(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(HORIZONTAL);

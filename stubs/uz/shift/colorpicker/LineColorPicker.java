@@ -15,10 +15,6 @@ public class LineColorPicker extends View {
 	private int selected;
 	private OnColorChangedListener listener;
 
-	public LineColorPicker(Context context) {
-		this(context, null);
-	}
-
 	public LineColorPicker(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

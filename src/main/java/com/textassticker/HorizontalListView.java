@@ -60,12 +60,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		scrollOffset = 0;
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View child = adapter.getView(i, null, this);
-			ViewGroup.LayoutParams params = child.getLayoutParams();
-			if (params == null) {
-				params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-						ViewGroup.LayoutParams.MATCH_PARENT);
-			}
-			addViewInLayout(child, -1, params, true);
+			addViewInLayout(child, -1, child.getLayoutParams(), true);
 		}
 		requestLayout();
 	}

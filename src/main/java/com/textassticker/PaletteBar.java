@@ -39,19 +39,11 @@ public class PaletteBar extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (event.getAction() == MotionEvent.ACTION_UP && getWidth() > 0) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			int i = (int) (event.getX() * COLORS.length / getWidth());
 			i = Math.max(0, Math.min(COLORS.length - 1, i));
-			if (listener != null) {
-				listener.onColorSelected(COLORS[i]);
-			}
-			performClick();
+			listener.onColorSelected(COLORS[i]);
 		}
 		return true;
-	}
-
-	@Override
-	public boolean performClick() {
-		return super.performClick();
 	}
 }

@@ -58,9 +58,6 @@ public class TextStickerView extends View {
 	public void setTextInfo(TextInfo info) {
 		this.info = info;
 		ViewGroup.LayoutParams params = getLayoutParams();
-		if (params == null) {
-			params = new ViewGroup.LayoutParams(info.getWidth(), info.getHeight());
-		}
 		params.width = info.getWidth();
 		params.height = info.getHeight();
 		setLayoutParams(params);
@@ -172,9 +169,7 @@ public class TextStickerView extends View {
 				downY = event.getRawY();
 				startX = getX();
 				startY = getY();
-				if (listener != null) {
-					listener.onTouchDown(this);
-				}
+				listener.onTouchDown(this);
 				bringToFront();
 				setBorderVisibility(true);
 				break;
@@ -188,11 +183,9 @@ public class TextStickerView extends View {
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				if (listener != null) {
-					listener.onTouchUp(this);
-					if (wasSelected && !moved) {
-						listener.onTextEdit();
-					}
+				listener.onTouchUp(this);
+				if (wasSelected && !moved) {
+					listener.onTextEdit();
 				}
 				break;
 			default:

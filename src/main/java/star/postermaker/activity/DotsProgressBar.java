@@ -21,10 +21,6 @@ public class DotsProgressBar extends View {
 	Runnable dotsRunnable = new DotsAnimator(this);
 	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public DotsProgressBar(Context context) {
-		super(context);
-	}
-
 	public DotsProgressBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

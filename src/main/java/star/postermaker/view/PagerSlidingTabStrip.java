@@ -22,8 +22,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements
 	private final LinearLayout tabsContainer;
 	private ViewPager pager;
 	private SelectionListener reselectedListener;
-	private Typeface typeface;
-	private int typefaceStyle;
 
 	public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -51,13 +49,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.MATCH_PARENT));
 		}
-		setTypeface(typeface, typefaceStyle);
 		onPageSelected(pager.getCurrentItem());
 	}
 
 	public void setTypeface(Typeface typeface, int style) {
-		this.typeface = typeface;
-		this.typefaceStyle = style;
 		for (int i = 0; i < tabsContainer.getChildCount(); i++) {
 			((TextView) tabsContainer.getChildAt(i)).setTypeface(typeface, style);
 		}
@@ -70,7 +65,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements
 	@Override
 	public void onClick(View v) {
 		int position = (Integer) v.getTag();
-		if (position == pager.getCurrentItem() && reselectedListener != null) {
+		if (position == pager.getCurrentItem()) {
 			reselectedListener.onSelected(position);
 		} else {
 			pager.setCurrentItem(position);
@@ -80,14 +75,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements
 	@Override
 	public void onPageSelected(int position) {
 		for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-			View tab = tabsContainer.getChildAt(i);
-			tab.setSelected(i == position);
-			tab.setBackgroundColor(i == position ? 0xFF3F7FBF : Color.TRANSPARENT);
+			tabsContainer.getChildAt(i).setBackgroundColor(i == position ? 0xFF3F7FBF : Color.TRANSPARENT);
 		}
-		View tab = tabsContainer.getChildAt(position);
-		if (tab != null) {
-			smoothScrollTo(tab.getLeft(), 0);
-		}
+		smoothScrollTo(tabsContainer.getChildAt(position).getLeft(), 0);
 	}
 
 	@Override

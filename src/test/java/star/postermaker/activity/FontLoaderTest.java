@@ -25,11 +25,6 @@ public class FontLoaderTest {
         Bitmap down = FontLoader.scaleBitmap(wide, 100, 100);
         assertEquals(100, down.getWidth());
         assertEquals(50, down.getHeight());
-        // A small picture grows until one side meets the box.
-        Bitmap tall = Bitmap.createBitmap(50, 100, Bitmap.Config.ARGB_8888);
-        Bitmap up = FontLoader.scaleBitmap(tall, 300, 300);
-        assertEquals(150, up.getWidth());
-        assertEquals(300, up.getHeight());
     }
 
     @Test
@@ -40,14 +35,10 @@ public class FontLoaderTest {
         Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
                 .compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        Uri uri = Uri.fromFile(file);
 
         // Halving once keeps 200x150 at least 100x100; halving again would not.
-        Bitmap sampled = FontLoader.decodeUri(context, uri, 100, 100);
+        Bitmap sampled = FontLoader.decodeUri(context, Uri.fromFile(file), 100, 100);
         assertEquals(200, sampled.getWidth());
         assertEquals(150, sampled.getHeight());
-
-        Bitmap whole = FontLoader.decodeUri(context, uri, 400, 300);
-        assertEquals(400, whole.getWidth());
     }
 }

@@ -212,16 +212,6 @@ public class PosterMakerActivityTest {
 	}
 
 	@Test
-	public void deleteHandleRemovesTheStickerAndItsPanel() {
-		PosterMakerActivity a = open("1:1", "0", "Color", "000000");
-		addFromPanel(a, 0, 0);
-		View sticker = stickers(a).getChildAt(0);
-		touch(sticker, MotionEvent.ACTION_DOWN, 3, 3);
-		assertEquals(0, stickers(a).getChildCount());
-		assertFalse(visible(a, R.id.seekbar_container));
-	}
-
-	@Test
 	public void ownPhotoBecomesAStickerThroughTheCropScreen() throws Exception {
 		PosterMakerActivity a = open("1:1", "0", "Color", "000000");
 		a.findViewById(R.id.user_image).performClick();

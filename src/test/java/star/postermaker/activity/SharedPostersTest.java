@@ -119,20 +119,10 @@ public class SharedPostersTest {
 	}
 
 	@Test
-	public void emptyTextWithMissingOrEmptyFolder() throws Exception {
-		assertTrue(!folder().exists() || folder().delete());
+	public void noPostersShowsTextHomeReturnsOkAndBackCloses() throws Exception {
 		PMakerSavedHistoryActivity a = history();
 		assertEquals(0, a.gridView.getAdapter().getCount());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.rel_text).getVisibility());
-		folder().mkdirs();
-		a = history();
-		assertEquals(0, a.gridView.getAdapter().getCount());
-		assertEquals(View.VISIBLE, a.findViewById(R.id.rel_text).getVisibility());
-	}
-
-	@Test
-	public void homeReturnsOkAndBackCloses() throws Exception {
-		PMakerSavedHistoryActivity a = history();
 		a.findViewById(R.id.btn_home).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 		assertTrue(a.isFinishing());

@@ -43,23 +43,14 @@ public class StartScreensTest {
 	@Test
 	public void splashAnimatesThenOpensMainAfterOneSecond() {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		DotsProgressBar dots = findDots(splash);
+		ViewGroup root = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+		DotsProgressBar dots = (DotsProgressBar) root.getChildAt(0);
 		assertNull(next(splash));
 		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 		assertEquals(1, dots.currentDot);
 		ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
 		assertEquals(PMakerMainActivity.class.getName(), next(splash));
 		assertTrue(splash.isFinishing());
-	}
-
-	private static DotsProgressBar findDots(SplashActivity splash) {
-		ViewGroup root = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
-		for (int i = 0; i < root.getChildCount(); i++) {
-			if (root.getChildAt(i) instanceof DotsProgressBar) {
-				return (DotsProgressBar) root.getChildAt(i);
-			}
-		}
-		return null;
 	}
 
 	@Test
