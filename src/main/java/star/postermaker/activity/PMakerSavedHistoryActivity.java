@@ -50,10 +50,11 @@ public class PMakerSavedHistoryActivity extends Activity {
     public void loadImages() {
         File mediaDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Poster Maker");
 
-        // When the folder is missing, both lists stay empty and imageCount stays 0.
-        if (mediaDirectory.isDirectory()) {
+        // When the folder is missing or cannot be listed, both lists stay empty and imageCount
+        // stays 0.
+        photoFiles = mediaDirectory.listFiles();
+        if (mediaDirectory.isDirectory() && photoFiles != null) {
             int i;
-            photoFiles = mediaDirectory.listFiles();
             // Names are Photo_<millis>, so name order is save order.
             Arrays.sort(photoFiles);
             imageCount = photoFiles.length;

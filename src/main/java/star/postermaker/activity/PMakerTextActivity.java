@@ -30,6 +30,7 @@ import com.textassticker.HorizontalListView;
 import com.textassticker.PaletteBar;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -83,8 +84,8 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 	public static Bitmap loadAssetBitmap(Context con, String path) {
 		Bitmap bitmap = null;
 		AssetManager assets = con.getAssets();
-		try {
-			bitmap = BitmapFactory.decodeStream(assets.open(path));
+		try (InputStream in = assets.open(path)) {
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (IOException ioException) {
 			// missing asset: return null
 		}
@@ -246,7 +247,6 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 			shadowColor1 = extras.getInt("shadowColor", Color.parseColor("#7641b6"));
 			shadowProgress = extras.getInt("shadowProg", 5);
 			bgDrawable = extras.getString("bgDrawable", "0");
-			gradientImage = extras.getString("txtgrtimg", "0");
 			bgColor = extras.getInt("bgColor", 0);
 			bgAlpha = extras.getInt("bgAlpha", 255);
 			editText.setText(text);
@@ -256,8 +256,9 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 			if (textColor1 != 0) {
 				applyColor(textColor1, 1);
 			}
-			// This runs after applyColor with code 1, which clears the paint shader and resets
-			// gradientImage. If the order were reversed, the restored fill would be wiped.
+			// Read and restored after applyColor with code 1, which clears the paint shader and
+			// resets gradientImage. If the order were reversed, the restored fill would be wiped.
+			gradientImage = extras.getString("txtgrtimg", "0");
 			if (!gradientImage.equals("0")) {
 				BitmapShader shader=null;
 				Bitmap mBitmap = loadAssetBitmap(getApplicationContext(), gradientImage);
@@ -467,7 +468,6 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 			if (fillType.equals("gradient")) {
 				fillType = "";
 				gradientImage = "0";
-				bgColor = 0;
 				editText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 				editText.getPaint().setShader(null);
 				applyColor(getResources().getColor(R.color.colorTextLibWhite), 1);
@@ -478,7 +478,6 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 			if (fillType.equals("textures")) {
 				fillType = "";
 				gradientImage = "0";
-				bgColor = 0;
 				editText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 				editText.getPaint().setShader(null);
 				applyColor(getResources().getColor(R.color.colorTextLibWhite), 1);

@@ -121,7 +121,7 @@ public class PosterMakerActivity extends android.support.v7.a.q implements
 
 	private boolean editingText = false;
 
-	private File tempFile = null;
+	private File tempFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
 
 	private TextView[] fontViews = new TextView[15];
 
@@ -314,14 +314,15 @@ public class PosterMakerActivity extends android.support.v7.a.q implements
 		}
 
 		try {
-			Bitmap resultBitmap = null;
+			Bitmap resultBitmap = sourceBitmap;
 
 			width = sourceBitmap.getWidth();
 			height = sourceBitmap.getHeight();
 
 			// Only the five ratio strings below are handled. For these ratios the crop keeps the
 			// full width and trims top and bottom equally, or keeps the full height and trims left
-			// and right equally. The kept part is the largest centred window of that ratio.
+			// and right equally. The kept part is the largest centred window of that ratio; a
+			// source that already has the ratio is kept whole.
 			if (ratio.equals("1:1")) {
 				float h_1_1 = cropHeightForRatio(1, 1, width, height);
 				float w_1_1 = cropWidthForRatio(1, 1, width, height);
@@ -1213,8 +1214,8 @@ public class PosterMakerActivity extends android.support.v7.a.q implements
 				if (requestCode == 905) {
 					Uri uri = Uri.fromFile(tempFile);
 					try {
-						// tempFile must still point to the file set in launchCamera when this
-						// result arrives.
+						// tempFile names the same file as launchCamera's, also in an editor that was
+						// recreated while the camera was open.
 						stickerBitmap = FontLoader.scaleBitmap(FontLoader.decodeUri(this, uri, canvasWidth, canvasHeight), (int)canvasWidth, (int)canvasWidth);
 						Intent intent = new Intent(this,
 								PMakerCropActivityTwo.class);

@@ -17,7 +17,7 @@ import start.postermaker.postercreator.R;
 
 /**
  * Writes posterBitmap to DCIM/Poster Maker: as PNG when is31Format is set, otherwise as JPEG over
- * white. It then dismisses the progress dialog.
+ * white. It then dismisses the progress dialog, whether or not the write succeeded.
  */
 class PosterSaveTask implements Runnable {
 
@@ -36,6 +36,7 @@ class PosterSaveTask implements Runnable {
 
     @Override
     public void run() {
+        PosterMakerActivity.isActive = false;
         try {
 
             final File dir = new File(
@@ -92,13 +93,14 @@ class PosterSaveTask implements Runnable {
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.fromFile(file)));
             } catch (Exception e) {
-                // A write failure is only logged, and the dialog still closes after the delay.
+                // A write failure leaves isActive false, and the dialog still closes after the delay.
                 e.printStackTrace();
             }
             // Keeps the progress dialog up one more second.
             Thread.sleep(1000);
-            _ppd.dismiss();
         } catch (Exception e) {
+        } finally {
+            _ppd.dismiss();
         }
     }
 }

@@ -17,7 +17,12 @@ class PosterSavedDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-
+        // The save task sets isActive only after a complete write.
+        if (!PosterMakerActivity.isActive) {
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error),
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Relies on savedImagePath set by the save task and shows that path in the toast.
         Toast.makeText(
                 activity.getApplicationContext(),

@@ -199,7 +199,7 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
                 }
                 ratio1x1Preview.setImageBitmap(cropped);
             } else if (i == 1) {
-                Bitmap cropped = null;
+                Bitmap cropped = b;
                 // On the 300x300 colour square the height is 168.75, so the crop starts at y 65
                 // and is 168 pixels high after the int casts.
                 float croppedHeight = cropHeightForRatio(16, 9, oldWidth, oldHeight);
@@ -212,11 +212,10 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
                     float y1 = (oldHeight - croppedHeight) / 2;
                     cropped = Bitmap.createBitmap(b, 0, (int) y1, (int) oldWidth, (int) croppedHeight);
                 }
-                // cropped stays null when b already has exactly this ratio, and the preview is
-                // then cleared.
+                // When b already has exactly this ratio, neither crop runs and b is shown whole.
                 ratio16x9Preview.setImageBitmap(cropped);
             } else if (i == 2) {
-                Bitmap cropped = null;
+                Bitmap cropped = b;
                 float croppedHeight = cropHeightForRatio(9, 16, oldWidth, oldHeight);
                 float croppedwidth = cropWidthForRatio(9, 16, oldWidth, oldHeight);
                 if (croppedHeight <= oldHeight && croppedHeight < oldHeight) {
@@ -229,7 +228,7 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
                 }
                 ratio9x16Preview.setImageBitmap(cropped);
             } else if (i == 3) {
-                Bitmap cropped = null;
+                Bitmap cropped = b;
                 float croppedHeight = cropHeightForRatio(4, 3, oldWidth, oldHeight);
                 float croppedwidth = cropWidthForRatio(4, 3, oldWidth, oldHeight);
                 if (croppedwidth <= oldWidth && croppedwidth < oldWidth) {
@@ -242,7 +241,7 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
                 }
                 ratio4x3Preview.setImageBitmap(cropped);
             } else if (i == 4) {
-                Bitmap cropped = null;
+                Bitmap cropped = b;
                 float croppedHeight = cropHeightForRatio(3, 4, oldWidth, oldHeight);
                 float croppedwidth = cropWidthForRatio(3, 4, oldWidth, oldHeight);
                 if (croppedwidth <= oldWidth && croppedwidth < oldWidth) {

@@ -158,8 +158,20 @@ public class PMakerTextActivityTest {
 	}
 
 	@Test
+	public void reopeningKeepsAFillBesideATextColour() {
+		Bundle old = newText();
+		old.putString("text", "Hi");
+		old.putString("txtgrtimg", "gradient/grad1.png");
+		PMakerTextActivity activity = open(old);
+		assertNotNull(activity.editText.getPaint().getShader());
+		activity.findViewById(R.id.btn_ok).performClick();
+		assertEquals("gradient/grad1.png", shadowOf(activity).getResultIntent().getExtras().getString("txtgrtimg"));
+	}
+
+	@Test
 	public void fillResetButtonsUndoOnlyTheirOwnFill() {
 		PMakerTextActivity activity = open(newText());
+		tapPalette(activity, R.id.palate_rel, 0.05f);
 		pick(activity, R.id.lvgradient, 0);
 		assertEquals("gradient/" + activity.gradientNames[0], activity.gradientImage);
 		activity.findViewById(R.id.txt_texture).performClick();
@@ -168,6 +180,7 @@ public class PMakerTextActivityTest {
 		assertNull(activity.editText.getPaint().getShader());
 		assertEquals("0", activity.gradientImage);
 		assertEquals(Color.WHITE, activity.textColor1);
+		assertEquals(Color.WHITE, activity.bgColor); // the background colour is still shown
 		// A palette colour also drops a fill.
 		pick(activity, R.id.lvtextures, 0);
 		activity.findViewById(R.id.lay_txtcolor).performClick();

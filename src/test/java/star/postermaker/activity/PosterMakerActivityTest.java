@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import start.postermaker.postercreator.R;
 
@@ -123,6 +126,9 @@ public class PosterMakerActivityTest {
 		assertEquals(bg.getWidth(), a.findViewById(R.id.main_rel).getWidth());
 		assertEquals(bg.getHeight(), a.findViewById(R.id.main_rel).getHeight());
 		assertFalse(visible(a, R.id.lay_handletails));
+		// A background that already has the ratio is used whole.
+		bg = background(open("16:9", "11", "Background", null));
+		assertEquals(16 / 9f, bg.getWidth() / (float) bg.getHeight(), 0.02f);
 	}
 
 	@Test
@@ -242,6 +248,15 @@ public class PosterMakerActivityTest {
 		StickerView sticker = (StickerView) stickers(a).getChildAt(0);
 		assertNotNull(sticker);
 		assertEquals(Color.GREEN, centrePixel(sticker));
+
+		// A camera photo that arrives after the editor was recreated is still read from its file.
+		PosterMakerActivity again = open("1:1", "0", "Color", "000000");
+		try (FileOutputStream out = new FileOutputStream(
+				new File(Environment.getExternalStorageDirectory(), ".temp.jpg"))) {
+			green.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		again.onActivityResult(905, Activity.RESULT_OK, null);
+		assertEquals("sticker", shadowOf(again).getNextStartedActivity().getStringExtra("value"));
 	}
 
 	@Test
@@ -270,6 +285,23 @@ public class PosterMakerActivityTest {
 		int sx = (int) sticker.getX() + sticker.getWidth() / 2;
 		int sy = (int) sticker.getY() + sticker.getHeight() / 2;
 		assertEquals(centrePixel(sticker), saved.getPixel(sx, sy));
+	}
+
+	@Test
+	public void aSaveThatCannotMakeItsFolderClosesTheDialogAndShowsTheError() throws Exception {
+		File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+		dcim.delete();
+		assertTrue(dcim.createNewFile()); // a file where the folder should be
+		PosterMakerActivity a = open("1:1", "0", "Color", "0000ff");
+		a.findViewById(R.id.btn_done).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 50 && progress.isShowing(); i++) {
+			Thread.sleep(100);
+			idle();
+		}
+		assertFalse(progress.isShowing());
+		assertEquals(a.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
 	@Test

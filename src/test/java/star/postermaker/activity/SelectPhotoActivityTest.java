@@ -242,6 +242,9 @@ public class SelectPhotoActivityTest {
             assertEquals(sizes[i][1], preview.getHeight());
             assertEquals(Color.GREEN, preview.getPixel(0, 0));
         }
+        // A picture that already has a preview's ratio is shown whole in that preview.
+        picker.onItemSelected(11, "Background", null);
+        assertEquals(16f / 9f, shape(shown(picker, R.id.image2)), 0.02f);
         picker.onBackPressed();
         assertEquals(View.GONE, picker.imageContainer.getVisibility());
         assertFalse(picker.isFinishing());
