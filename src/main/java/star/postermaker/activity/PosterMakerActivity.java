@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -57,7 +58,7 @@ import uz.shift.colorpicker.LineColorPicker;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 @SuppressLint("NewApi")
-public class PosterMakerActivity extends android.support.v7.a.q implements
+public class PosterMakerActivity extends AppCompatActivity implements
 		View.OnClickListener,
 		SeekBar.OnSeekBarChangeListener,
 		ElementListener,
@@ -2208,7 +2209,7 @@ public class PosterMakerActivity extends android.support.v7.a.q implements
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_poster);
 
-		g().b();
+		getSupportActionBar().hide();
 
 		// font
 		try {
