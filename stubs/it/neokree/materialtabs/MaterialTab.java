@@ -1,4 +1,4 @@
-// Stand-in for the material tabs library's tab (shortened name a): a text label in a MaterialTabHost.
+// Stand-in for the material tabs library's tab: a text label in a MaterialTabHost.
 package it.neokree.materialtabs;
 
 import android.content.Context;
@@ -7,44 +7,44 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-public class a_2 implements View.OnClickListener {
+public class MaterialTab implements View.OnClickListener {
 
-	private final TextView c;
-	private c listener;
+	private final TextView text;
+	private MaterialTabListener listener;
 	private MaterialTabHost host;
 	private int position;
 
 	/** hasIcon asks for an icon tab; this stand-in shows text tabs only. */
-	public a_2(Context context, boolean hasIcon) {
-		c = new TextView(context);
-		c.setGravity(Gravity.CENTER);
-		c.setTextColor(Color.WHITE);
-		c.setOnClickListener(this);
+	public MaterialTab(Context context, boolean hasIcon) {
+		text = new TextView(context);
+		text.setGravity(Gravity.CENTER);
+		text.setTextColor(Color.WHITE);
+		text.setOnClickListener(this);
 		setSelected(false);
 	}
 
 	/** Sets the label. */
-	public a_2 a(CharSequence text) {
-		c.setText(text);
+	public MaterialTab setText(CharSequence label) {
+		text.setText(label);
 		return this;
 	}
 
 	/** Sets the listener told of selection changes. */
-	public a_2 a(c tabListener) {
+	public MaterialTab setTabListener(MaterialTabListener tabListener) {
 		listener = tabListener;
 		return this;
 	}
 
 	/** The tab's position in its host. */
-	public int f() {
+	public int getPosition() {
 		return position;
 	}
 
 	View getView() {
-		return c;
+		return text;
 	}
 
-	c getListener() {
+	MaterialTabListener getTabListener() {
 		return listener;
 	}
 
@@ -54,8 +54,8 @@ public class a_2 implements View.OnClickListener {
 	}
 
 	void setSelected(boolean selected) {
-		c.setAlpha(selected ? 1f : 0.6f);
-		c.setBackgroundColor(selected ? 0x33000000 : Color.TRANSPARENT);
+		text.setAlpha(selected ? 1f : 0.6f);
+		text.setBackgroundColor(selected ? 0x33000000 : Color.TRANSPARENT);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import java.util.List;
 
 public class MaterialTabHost extends LinearLayout {
 
-	private final List<a_2> tabs = new ArrayList<a_2>();
+	private final List<MaterialTab> tabs = new ArrayList<MaterialTab>();
 	private int selected = -1;
 
 	public MaterialTabHost(Context context, AttributeSet attrs) {
@@ -19,7 +19,7 @@ public class MaterialTabHost extends LinearLayout {
 	}
 
 	/** Adds a tab at the end; the first tab added starts selected. */
-	public void a(a_2 tab) {
+	public void addTab(MaterialTab tab) {
 		tab.attach(this, tabs.size());
 		tabs.add(tab);
 		addView(tab.getView(), new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
@@ -36,23 +36,23 @@ public class MaterialTabHost extends LinearLayout {
 		selected = position;
 	}
 
-	void onTabClicked(a_2 tab) {
-		c listener = tab.getListener();
-		if (tab.f() == selected) {
+	void onTabClicked(MaterialTab tab) {
+		MaterialTabListener listener = tab.getTabListener();
+		if (tab.getPosition() == selected) {
 			if (listener != null) {
-				listener.b(tab);
+				listener.onTabReselected(tab);
 			}
 			return;
 		}
 		if (selected >= 0 && selected < tabs.size()) {
-			a_2 old = tabs.get(selected);
-			if (old.getListener() != null) {
-				old.getListener().c(old);
+			MaterialTab old = tabs.get(selected);
+			if (old.getTabListener() != null) {
+				old.getTabListener().onTabUnselected(old);
 			}
 		}
-		setSelectedNavigationItem(tab.f());
+		setSelectedNavigationItem(tab.getPosition());
 		if (listener != null) {
-			listener.a(tab);
+			listener.onTabSelected(tab);
 		}
 	}
 }

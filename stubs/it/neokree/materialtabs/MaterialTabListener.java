@@ -1,14 +1,14 @@
-// Stand-in for the material tabs library's tab listener (shortened name c).
+// Stand-in for the material tabs library's tab listener.
 package it.neokree.materialtabs;
 
-public interface c {
+public interface MaterialTabListener {
 
 	/** The tab was selected. */
-	void a(a_2 tab);
+	void onTabSelected(MaterialTab tab);
 
 	/** The selected tab was tapped again. */
-	void b(a_2 tab);
+	void onTabReselected(MaterialTab tab);
 
 	/** The tab lost the selection. */
-	void c(a_2 tab);
+	void onTabUnselected(MaterialTab tab);
 }

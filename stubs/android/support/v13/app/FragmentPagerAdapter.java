@@ -1,5 +1,5 @@
-// Stand-in for the support library's fragment pager adapter (shortened name i) over android.app fragments.
-package android.support.a.a;
+// Stand-in for the support library's fragment pager adapter over android.app fragments.
+package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -8,36 +8,18 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class i extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 
 	private final FragmentManager fragmentManager;
 	private FragmentTransaction transaction;
 	private Fragment primary;
 
-	public i(FragmentManager fm) {
+	public FragmentPagerAdapter(FragmentManager fm) {
 		fragmentManager = fm;
 	}
 
 	/** The fragment of a page. */
-	public abstract Fragment a(int position);
-
-	/** The number of pages. */
-	public abstract int b();
-
-	/** The title of a page. */
-	public CharSequence c(int position) {
-		return null;
-	}
-
-	@Override
-	public int getCount() {
-		return b();
-	}
-
-	@Override
-	public CharSequence getPageTitle(int position) {
-		return c(position);
-	}
+	public abstract Fragment getItem(int position);
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
@@ -49,7 +31,7 @@ public abstract class i extends PagerAdapter {
 		if (fragment != null) {
 			transaction.attach(fragment);
 		} else {
-			fragment = a(position);
+			fragment = getItem(position);
 			transaction.add(container.getId(), fragment, tag);
 		}
 		if (fragment != primary) {

@@ -2,6 +2,7 @@ package star.postermaker.activity;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import star.postermaker.util.DimenUtil;
 import start.postermaker.postercreator.R;
@@ -10,7 +11,7 @@ import start.postermaker.postercreator.R;
  * Four pages in fixed order: backgrounds, texture, image, colour. Titles, count and fragments must
  * keep the same positions.
  */
-class SelectPhotoPagerAdapter extends android.support.a.a.i
+class SelectPhotoPagerAdapter extends FragmentPagerAdapter
 {
     final SelectPhotoActivity host;
 
@@ -24,7 +25,7 @@ class SelectPhotoPagerAdapter extends android.support.a.a.i
      * Positions outside 0 to 3 give an empty title.
      */
     @Override
-    public CharSequence c(int position)
+    public CharSequence getPageTitle(int position)
     {
         CharSequence title = "";
         if (position == 0)
@@ -47,7 +48,7 @@ class SelectPhotoPagerAdapter extends android.support.a.a.i
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         // Must equal the number of positions handled in the title and fragment methods.
         return 4;
@@ -58,7 +59,7 @@ class SelectPhotoPagerAdapter extends android.support.a.a.i
      * Other positions return null.
      */
     @Override
-    public Fragment a(int position)
+    public Fragment getItem(int position)
     {
         Fragment fragment = null;
         if (position == 0)

@@ -24,7 +24,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
+import it.neokree.materialtabs.MaterialTab;
 import it.neokree.materialtabs.MaterialTabHost;
+import it.neokree.materialtabs.MaterialTabListener;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -41,7 +43,7 @@ import start.postermaker.postercreator.R;
  * to PMakerCropActivityTwo through the static selectedBitmap.
  */
 @SuppressLint("NewApi")
-public class SelectPhotoTwoActivity extends Activity implements View.OnClickListener, it.neokree.materialtabs.c, ItemSelectListener {
+public class SelectPhotoTwoActivity extends Activity implements View.OnClickListener, MaterialTabListener, ItemSelectListener {
 
     File tempFile;
     RelativeLayout imageContainer;
@@ -262,19 +264,19 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
      * Moves the pager, with a smooth scroll, to the page of the selected tab.
      */
     @Override
-    public void a(it.neokree.materialtabs.a_2 tab) {
+    public void onTabSelected(MaterialTab tab) {
         if (pager != null) {
-            pager.setCurrentItem(tab.f(), true);
+            pager.setCurrentItem(tab.getPosition(), true);
         }
     }
 
     @Override
-    public void b(it.neokree.materialtabs.a_2 tab) {
+    public void onTabReselected(MaterialTab tab) {
 
     }
 
     @Override
-    public void c(it.neokree.materialtabs.a_2 tab) {
+    public void onTabUnselected(MaterialTab tab) {
     }
 
     /**
@@ -402,23 +404,23 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
         appNameTypeface = FontLoader.getTitleTypeface(this);
         tabHost = (MaterialTabHost) findViewById(R.id.tabHost);
         pager = (ViewPager) findViewById(R.id.pager);
-        it.neokree.materialtabs.a_2 tabOne = new it.neokree.materialtabs.a_2(this, false);
-        it.neokree.materialtabs.a_2 tabTwo = new it.neokree.materialtabs.a_2(this, false);
-        it.neokree.materialtabs.a_2 tabThree = new it.neokree.materialtabs.a_2(this, false);
-        it.neokree.materialtabs.a_2 tabFour = new it.neokree.materialtabs.a_2(this, false);
-        tabHost.a(tabOne.a(DimenUtil.getStyledText(this,
-                tabTypeface, R.string.txt_backgrounds)).a(this));
-        tabHost.a(tabTwo.a(DimenUtil.getStyledText(this,
-                tabTypeface, R.string.txt_texture)).a(this));
-        tabHost.a(tabThree.a(DimenUtil.getStyledText(this,
-                tabTypeface, R.string.txt_image)).a(this));
-        tabHost.a(tabFour.a(DimenUtil.getStyledText(this,
-                tabTypeface, R.string.txt_color)).a(this));
+        MaterialTab tabOne = new MaterialTab(this, false);
+        MaterialTab tabTwo = new MaterialTab(this, false);
+        MaterialTab tabThree = new MaterialTab(this, false);
+        MaterialTab tabFour = new MaterialTab(this, false);
+        tabHost.addTab(tabOne.setText(DimenUtil.getStyledText(this,
+                tabTypeface, R.string.txt_backgrounds)).setTabListener(this));
+        tabHost.addTab(tabTwo.setText(DimenUtil.getStyledText(this,
+                tabTypeface, R.string.txt_texture)).setTabListener(this));
+        tabHost.addTab(tabThree.setText(DimenUtil.getStyledText(this,
+                tabTypeface, R.string.txt_image)).setTabListener(this));
+        tabHost.addTab(tabFour.setText(DimenUtil.getStyledText(this,
+                tabTypeface, R.string.txt_color)).setTabListener(this));
         // Styles each tab's text view through its private field.
         try {
             // Any failure here is swallowed, and the tabs keep the labels set through the tab host
             // calls above.
-            Field f = it.neokree.materialtabs.a_2.class.getDeclaredField("c");
+            Field f = MaterialTab.class.getDeclaredField("text");
             f.setAccessible(true);
             ((TextView) f.get(tabOne)).setText(this.getResources().getString(R.string.txt_backgrounds));
             ((TextView) f.get(tabTwo)).setText(this.getResources().getString(R.string.txt_texture));

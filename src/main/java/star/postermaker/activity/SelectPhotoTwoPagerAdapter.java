@@ -2,6 +2,7 @@ package star.postermaker.activity;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import star.postermaker.util.DimenUtil;
 import start.postermaker.postercreator.R;
@@ -10,7 +11,7 @@ import start.postermaker.postercreator.R;
  * Same four pages in the same order as the other photo adapter: backgrounds, texture, image,
  * colour.
  */
-class SelectPhotoTwoPagerAdapter extends android.support.a.a.i
+class SelectPhotoTwoPagerAdapter extends FragmentPagerAdapter
 {
     final SelectPhotoTwoActivity  host;
 
@@ -26,14 +27,14 @@ class SelectPhotoTwoPagerAdapter extends android.support.a.a.i
      */
     void initPages()
     {
-        for (int i = 0; i < b(); i++)
+        for (int i = 0; i < getCount(); i++)
         {
-            a(i);
+            getItem(i);
         }
     }
 
     @Override
-    public CharSequence c(int position)
+    public CharSequence getPageTitle(int position)
     {
         // Positions outside 0 to 3 give an empty title.
         CharSequence title = "";
@@ -57,7 +58,7 @@ class SelectPhotoTwoPagerAdapter extends android.support.a.a.i
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         // Must match the four positions handled below.
         return 4;
@@ -68,7 +69,7 @@ class SelectPhotoTwoPagerAdapter extends android.support.a.a.i
      * return null.
      */
     @Override
-    public Fragment a(int position)
+    public Fragment getItem(int position)
     {
         Fragment fragment = null;
         if (position == 0)

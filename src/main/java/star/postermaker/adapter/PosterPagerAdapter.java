@@ -3,6 +3,7 @@ package star.postermaker.adapter;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.os.Bundle;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import star.postermaker.listener.TouchListener;
  * The sticker panel's pages: the 21 sticker groups a..u, each a grid of its drawables
  * <letter>_1, <letter>_2, ... A tap tells the activity (TouchListener) item index and group.
  */
-public class PosterPagerAdapter extends android.support.a.a.i {
+public class PosterPagerAdapter extends FragmentPagerAdapter {
 
 	static final String GROUPS = "abcdefghijklmnopqrstu";
 
@@ -30,7 +31,7 @@ public class PosterPagerAdapter extends android.support.a.a.i {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Fragment fragment = new StickerGridFragment();
 		Bundle args = new Bundle();
 		args.putInt("group", position);
@@ -39,12 +40,12 @@ public class PosterPagerAdapter extends android.support.a.a.i {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return GROUPS.length();
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return String.valueOf(Character.toUpperCase(GROUPS.charAt(position)));
 	}
 
