@@ -35,12 +35,12 @@ public class PMakerCropActivityTwo extends Activity {
             cropImageView.setImageBitmap(PosterMakerActivity.stickerBitmap);
         }
         findViewById(R.id.ratio_free).setOnClickListener(new CropTwoFreeRatioListener(this));
-        findViewById(R.id.ratio_1x1).setOnClickListener(new CropRatio11Listener(this));
+        findViewById(R.id.ratio_1x1).setOnClickListener(new CropTwoRatio1x1Listener(this));
         findViewById(R.id.ratio_1x2).setOnClickListener(new CropTwoRatio1x2Listener(this));
         findViewById(R.id.ratio_2x1).setOnClickListener(new CropTwoRatio2x1Listener(this));
         findViewById(R.id.ratio_2x3).setOnClickListener(new CropTwoRatio2x3Listener(this));
-        findViewById(R.id.ratio_3x2).setOnClickListener(new CropRatio32Listener(this));
-        findViewById(R.id.ratio_3x4).setOnClickListener(new CropRatio34Listener(this));
+        findViewById(R.id.ratio_3x2).setOnClickListener(new CropTwoRatio3x2Listener(this));
+        findViewById(R.id.ratio_3x4).setOnClickListener(new CropTwoRatio3x4Listener(this));
         findViewById(R.id.ratio_3x5).setOnClickListener(new CropTwoRatio3x5Listener(this));
         findViewById(R.id.ratio_4x3).setOnClickListener(new CropTwoRatio4x3Listener(this));
         findViewById(R.id.ratio_4x5).setOnClickListener(new CropTwoRatio4x5Listener(this));

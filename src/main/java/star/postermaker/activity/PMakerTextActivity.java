@@ -161,10 +161,10 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 		rel.setListener(new TextBackgroundListener(this));
 
 		PaletteBar rel2 = (PaletteBar) findViewById(R.id.palate_shadow);
-		rel2.setListener(new TextSpacingListener(this));
+		rel2.setListener(new TextShadowPaletteListener(this));
 
 		PaletteBar rel1 = (PaletteBar) findViewById(R.id.palate_color);
-		rel1.setListener(new TextSizeListener(this));
+		rel1.setListener(new TextColorPaletteListener(this));
 
 		backButton.setOnClickListener(this);
 		okButton.setOnClickListener(this);

@@ -1915,20 +1915,20 @@ public class PosterMakerActivity extends AppCompatActivity implements
 
 		case R.id.btnColor:
 			new AmbilWarnaDialog(PosterMakerActivity.this, 0,
-					new PosterColorPickedListener1(PosterMakerActivity.this))
+					new ColorButtonPickedListener(PosterMakerActivity.this))
 					.show();
 			break;
 
 		case R.id.btn_txtColor1:
 			new AmbilWarnaDialog(PosterMakerActivity.this,
 					0,
-					new PosterColorPickedListener3(PosterMakerActivity.this)).show();
+					new TextColorButton1PickedListener(PosterMakerActivity.this)).show();
 			break;
 
 		case R.id.btn_txtColor:
 			new AmbilWarnaDialog(PosterMakerActivity.this,
 					0,
-					new PosterColorPickedListener2(PosterMakerActivity.this)).show();
+					new TextColorButtonPickedListener(PosterMakerActivity.this)).show();
 			break;
 
 		case R.id.add_text:

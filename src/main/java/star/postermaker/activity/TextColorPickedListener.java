@@ -4,7 +4,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Cancel leaves the text unchanged. OK applies the color with selector 1, the same selector the
- * size control uses.
+ * text colour palette uses.
  */
 class TextColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 

@@ -3,8 +3,8 @@ package star.postermaker.activity;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Cancel changes nothing. OK passes the color with selector 2, the same selector the spacing
- * control uses.
+ * Cancel changes nothing. OK passes the color with selector 2, the same selector the shadow
+ * colour palette uses.
  */
 class TextShadowColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 

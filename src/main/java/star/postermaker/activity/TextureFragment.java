@@ -41,7 +41,7 @@ public class TextureFragment extends Fragment
         listener = (ItemSelectListener)getActivity();
         gridview = (GridView)view.findViewById(R.id.gridview);
         gridview.setAdapter(new ImageGridAdapter(getActivity(), "Texture"));
-        gridview.setOnItemClickListener(new TextureItemClickListener2(this));
+        gridview.setOnItemClickListener(new TextureGridItemClickListener(this));
         return view;
     }
 

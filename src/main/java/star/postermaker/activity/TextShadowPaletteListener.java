@@ -2,11 +2,11 @@ package star.postermaker.activity;
 
 import com.textassticker.OnColorSelectedListener;
 
-class TextSpacingListener implements OnColorSelectedListener {
+class TextShadowPaletteListener implements OnColorSelectedListener {
 
     final PMakerTextActivity activity;
 
-    TextSpacingListener(PMakerTextActivity activity) {
+    TextShadowPaletteListener(PMakerTextActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package star.postermaker.activity;
 
 import com.textassticker.OnColorSelectedListener;
 
-class TextSizeListener implements OnColorSelectedListener {
+class TextColorPaletteListener implements OnColorSelectedListener {
 
     final PMakerTextActivity activity;
 
-    TextSizeListener(PMakerTextActivity activity) {
+    TextColorPaletteListener(PMakerTextActivity activity) {
         this.activity = activity;
     }
 

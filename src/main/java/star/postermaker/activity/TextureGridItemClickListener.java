@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 /**
  * Sends the tapped grid index with type "Texture" and an empty value.
  */
-class TextureItemClickListener2 implements AdapterView.OnItemClickListener
+class TextureGridItemClickListener implements AdapterView.OnItemClickListener
 {
     final TextureFragment host;
 
-    TextureItemClickListener2(TextureFragment fragment)
+    TextureGridItemClickListener(TextureFragment fragment)
     {
         super();
         host = fragment;

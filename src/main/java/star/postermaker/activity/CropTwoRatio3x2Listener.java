@@ -3,19 +3,19 @@ package star.postermaker.activity;
 import android.view.View;
 
 /**
- * Locks the crop frame to a fixed square 1:1 ratio on click.
+ * Locks the crop frame to a fixed 3:2 width-to-height ratio on click.
  */
-class CropRatio11Listener implements View.OnClickListener {
+class CropTwoRatio3x2Listener implements View.OnClickListener {
 
     final PMakerCropActivityTwo activity;
 
-    CropRatio11Listener(PMakerCropActivityTwo activity) {
+    CropTwoRatio3x2Listener(PMakerCropActivityTwo activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         activity.cropImageView.setFixedAspectRatio(true);
-        activity.cropImageView.setAspectRatio(1, 1);
+        activity.cropImageView.setAspectRatio(3, 2);
     }
 }

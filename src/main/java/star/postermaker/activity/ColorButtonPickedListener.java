@@ -2,11 +2,11 @@ package star.postermaker.activity;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-class PosterColorPickedListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+class ColorButtonPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     final PosterMakerActivity activity;
 
-    PosterColorPickedListener2(PosterMakerActivity activity) {
+    ColorButtonPickedListener(PosterMakerActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package star.postermaker.activity;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-class PosterColorPickedListener1 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+class TextColorButton1PickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     final PosterMakerActivity activity;
 
-    PosterColorPickedListener1(PosterMakerActivity activity) {
+    TextColorButton1PickedListener(PosterMakerActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package star.postermaker.activity;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-class PosterColorPickedListener3 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+class TextColorButtonPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     final PosterMakerActivity activity;
 
-    PosterColorPickedListener3(PosterMakerActivity activity) {
+    TextColorButtonPickedListener(PosterMakerActivity activity) {
         this.activity = activity;
     }
 
