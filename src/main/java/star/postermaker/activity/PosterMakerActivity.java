@@ -69,7 +69,7 @@ public class PosterMakerActivity extends AppCompatActivity implements
 	/**
 	 * Static fields are shared with other classes through the class rather than passed in intents.
 	 */
-	public static boolean isActive = false;
+	public static boolean saveSucceeded = false;
 	String[] fontFiles;
 	static String drawableName = "";
 	RelativeLayout handlesLayout;
@@ -77,15 +77,15 @@ public class PosterMakerActivity extends AppCompatActivity implements
 	private SeekBar alphaSeekBar;
 	private SeekBar hueSeekBar;
 
-	private LineColorPicker colorPicker;
-	private LineColorPicker colorPicker2;
+	private LineColorPicker stickerColorPicker;
+	private LineColorPicker textColorPicker;
 	RelativeLayout colorLayout;
 	RelativeLayout hueLayout;
 
 	private Typeface tabTypeface, headerTypeface;
 
 	private RelativeLayout centerLayout;
-	ImageView transImage;
+	ImageView overlayImage;
 	private RelativeLayout mainLayout, textStickerLayout, addStickerLayout;
 	private RelativeLayout addTextLayout;
 	RelativeLayout stickerLayout;
@@ -189,26 +189,26 @@ public class PosterMakerActivity extends AppCompatActivity implements
 	}
 
 	// add stickers on canvas
-	private void addSticker(int drawable, Bitmap textureBitmap) {
-		StickerInfo components = new StickerInfo();
+	private void addSticker(int resId, Bitmap bitmap) {
+		StickerInfo stickerInfo = new StickerInfo();
 		// Centres a 140 dp square sticker: x is half the layout width minus 70 dp. For example, at
 		// density 2 on a 1080 px wide layout, x = 540 - 140 = 400.
-		components.setX((float) ((mainLayout.getWidth() / 2) - DimenUtil.dpToPx(this, 70)));
-		components.setY((float) ((mainLayout.getHeight() / 2) - DimenUtil.dpToPx(this, 70)));
-		components
+		stickerInfo.setX((mainLayout.getWidth() / 2) - DimenUtil.dpToPx(this, 70));
+		stickerInfo.setY((mainLayout.getHeight() / 2) - DimenUtil.dpToPx(this, 70));
+		stickerInfo
 				.setWidth(DimenUtil.dpToPx(this, 140));
-		components
+		stickerInfo
 				.setHeight(DimenUtil.dpToPx(this, 140));
-		components.setRotation(0.0F);
+		stickerInfo.setRotation(0.0F);
 		// resId 0 with a non-null bitmap is used for stickers made from the user's own image, as
 		// in onRefresh.
-		components.setResId(drawable);
-		components.setBitmap(textureBitmap);
-		components.setColorType(colorType);
-		components.setType("STICKER");
+		stickerInfo.setResId(resId);
+		stickerInfo.setBitmap(bitmap);
+		stickerInfo.setColorType(colorType);
+		stickerInfo.setType("STICKER");
 		// set Sticker
 		StickerView sticker = new StickerView(this);
-		sticker.setComponentInfo(components);
+		sticker.setComponentInfo(stickerInfo);
 		textStickerLayout.addView(sticker);
 		sticker.setElementListener(this);
 		sticker.setBorderVisibility(true);
@@ -256,8 +256,7 @@ public class PosterMakerActivity extends AppCompatActivity implements
 					e.printStackTrace();
 					Toast.makeText(
 							getApplicationContext(),
-							getResources().getString(R.string.error)
-									.toString(), Toast.LENGTH_SHORT).show();
+							getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
 					finish();
 				}
 				useTexture = false;
@@ -282,8 +281,7 @@ public class PosterMakerActivity extends AppCompatActivity implements
 					e.printStackTrace();
 					Toast.makeText(
 							getApplicationContext(),
-							getResources().getString(R.string.error)
-									.toString(), Toast.LENGTH_SHORT).show();
+							getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
 					finish();
 				}
 
@@ -293,11 +291,9 @@ public class PosterMakerActivity extends AppCompatActivity implements
 				handlesLayout.setVisibility(View.GONE);
 				// hexColor holds the digits without '#', so it is prefixed here. Color.parseColor
 				// accepts RRGGBB or AARRGGBB after the '#'.
-				String colorCode = hexColor;
-
 				Bitmap bitmap = Bitmap.createBitmap((int) canvasWidth,
 						(int) canvasHeight, Bitmap.Config.ARGB_8888);
-				bitmap.eraseColor(Color.parseColor("#" + colorCode));
+				bitmap.eraseColor(Color.parseColor("#" + hexColor));
 
 				sourceBitmap = bitmap;
 				useTexture = false;
@@ -309,7 +305,7 @@ public class PosterMakerActivity extends AppCompatActivity implements
 		if (sourceBitmap == null) {
 			Toast.makeText(
 					getApplicationContext(),
-					getResources().getString(R.string.error).toString(),
+					getResources().getString(R.string.error),
 					Toast.LENGTH_SHORT).show();
 			finish();
 		}
@@ -450,21 +446,21 @@ public class PosterMakerActivity extends AppCompatActivity implements
 			e.printStackTrace();
 			Toast.makeText(
 					getApplicationContext(),
-					getResources().getString(R.string.error).toString(),
+					getResources().getString(R.string.error),
 					Toast.LENGTH_SHORT).show();
 			finish();
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 			Toast.makeText(
 					getApplicationContext(),
-					getResources().getString(R.string.error).toString(),
+					getResources().getString(R.string.error),
 					Toast.LENGTH_SHORT).show();
 			finish();
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(
 					getApplicationContext(),
-					getResources().getString(R.string.error).toString(),
+					getResources().getString(R.string.error),
 					Toast.LENGTH_SHORT).show();
 			finish();
 		}
@@ -500,13 +496,13 @@ public class PosterMakerActivity extends AppCompatActivity implements
 	 * Shows a non-cancelable progress dialog and runs PosterSaveTask on a new thread. The dialog's
 	 * dismiss listener handles what happens after saving.
 	 */
-	private void saveDesign(boolean mosaik) {
+	private void saveDesign(boolean asPng) {
 		ProgressDialog progressDialog = new ProgressDialog(
 				PosterMakerActivity.this);
 		progressDialog.setMessage(getResources().getString(R.string.plzwait));
 		progressDialog.setCancelable(false);
 		progressDialog.show();
-		new Thread(new PosterSaveTask(PosterMakerActivity.this, mosaik,
+		new Thread(new PosterSaveTask(PosterMakerActivity.this, asPng,
 				progressDialog)).start();
 		progressDialog
 				.setOnDismissListener(new PosterSavedDismissListener(
@@ -606,7 +602,7 @@ public class PosterMakerActivity extends AppCompatActivity implements
 		alphaSeekBar = (SeekBar) findViewById(R.id.alpha_seekBar);
 		hueSeekBar = (SeekBar) findViewById(R.id.hue_seekBar);
 
-		transImage = (ImageView) findViewById(R.id.trans_img);
+		overlayImage = (ImageView) findViewById(R.id.trans_img);
 		alphaSeekBar.setOnSeekBarChangeListener(this);
 		hueSeekBar.setOnSeekBarChangeListener(this);
 		tailSeekBar.setOnSeekBarChangeListener(this);
@@ -626,13 +622,13 @@ public class PosterMakerActivity extends AppCompatActivity implements
 					R.drawable.o1, options);
 
 		}
-		transImage.setImageBitmap(overlayBitmap);
+		overlayImage.setImageBitmap(overlayBitmap);
 		// setImageAlpha takes 0..255, so the bar's max matches that range. Progress is set before
 		// the listener is attached at the next lines, so the opacity field's initial 80 must agree
 		// with this value.
 		opacitySeekBar.setMax(255);
 		opacitySeekBar.setProgress(80);
-		transImage.setImageAlpha(opacity);
+		overlayImage.setImageAlpha(opacity);
 		opacitySeekBar.setOnSeekBarChangeListener(this);
 		// The change listener is already attached when setProgress(90) runs, so onProgressChanged
 		// fires here. textureId is still 0 at that point, so applyTexture skips the rebuild.
@@ -762,17 +758,17 @@ public class PosterMakerActivity extends AppCompatActivity implements
 		textAlphaSeekBar.setOnSeekBarChangeListener(this);
 		// font selection end
 
-		colorPicker = (LineColorPicker) findViewById(R.id.picker);
+		stickerColorPicker = (LineColorPicker) findViewById(R.id.picker);
 
-		colorPicker2 = (LineColorPicker) findViewById(R.id.picker1);
+		textColorPicker = (LineColorPicker) findViewById(R.id.picker1);
 		colorLayout = (RelativeLayout) findViewById(R.id.lay_color);
 		hueLayout = (RelativeLayout) findViewById(R.id.lay_hue);
 
 	}
 
 	private void showOverlay() {
-		transImage.setVisibility(View.VISIBLE);
-		transImage.setImageBitmap(overlayBitmap);
+		overlayImage.setVisibility(View.VISIBLE);
+		overlayImage.setImageBitmap(overlayBitmap);
 	}
 
 	/**
@@ -783,7 +779,7 @@ public class PosterMakerActivity extends AppCompatActivity implements
 		imagePager = (ViewPager) findViewById(R.id.imageviewPager);
 		imagePager.setAdapter(new PosterPagerAdapter(this, getFragmentManager()));
 		tabStrip.setViewPager(imagePager);
-		tabStrip.setTypeface(tabTypeface, 1);
+		tabStrip.setTypeface(tabTypeface, Typeface.BOLD);
 		imagePager.setCurrentItem(0);
 		imagePager.setOnPageChangeListener(new PosterPagerListener(this));
 		tabStrip.setOnTabReselectedListener(new PosterPageListener(this));
@@ -859,10 +855,10 @@ public class PosterMakerActivity extends AppCompatActivity implements
 		if (selectedView instanceof StickerView) {
 			// when sticker is selected to get it's respective hue or alpha
 			// value.
-			String color = "" + ((StickerView) selectedView).getColorType();
+			String stickerColorType = "" + ((StickerView) selectedView).getColorType();
 			// Concatenating with "" turns a null color type into the string "null", which shows
 			// the hue row instead of throwing.
-			if (color.equals("white")) {
+			if (stickerColorType.equals("white")) {
 				colorLayout.setVisibility(View.VISIBLE);
 				hueLayout.setVisibility(View.GONE);
 			} else {
@@ -905,7 +901,7 @@ public class PosterMakerActivity extends AppCompatActivity implements
 	}
 
 	@Override
-	public void onStickerSelected(int color, int pos) {
+	public void onStickerSelected(int index, int group) {
 		stickerLayout.setVisibility(View.GONE);
 		addStickerLayout.setBackgroundResource(R.drawable.trans);
 		doneButton.setVisibility(View.VISIBLE);
@@ -915,72 +911,72 @@ public class PosterMakerActivity extends AppCompatActivity implements
 		}
 
 		// Only groups 3 and 20 use the "white" type, which is tinted from the color picker; the
-		// others use the hue bar. A pos outside 0..20 adds nothing, though the sticker panel is
+		// others use the hue bar. A group outside 0..20 adds nothing, though the sticker panel is
 		// still hidden.
-		if (pos == 0) {
+		if (group == 0) {
 			// The drawable name is a letter for the sticker group plus the 1-based item index. For
-			// example, pos 3 and color 0 give "d_1".
-			drawableName = "a_" + String.valueOf(color + 1);
+			// example, group 3 and index 0 give "d_1".
+			drawableName = "a_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 1) {
-			drawableName = "b_" + String.valueOf(color + 1);
+		} else if (group == 1) {
+			drawableName = "b_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 2) {
-			drawableName = "c_" + String.valueOf(color + 1);
+		} else if (group == 2) {
+			drawableName = "c_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 3) {
-			drawableName = "d_" + String.valueOf(color + 1);
+		} else if (group == 3) {
+			drawableName = "d_" + String.valueOf(index + 1);
 			addColoredSticker("white");
-		} else if (pos == 4) {
-			drawableName = "e_" + String.valueOf(color + 1);
+		} else if (group == 4) {
+			drawableName = "e_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 5) {
-			drawableName = "f_" + String.valueOf(color + 1);
+		} else if (group == 5) {
+			drawableName = "f_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 6) {
-			drawableName = "g_" + String.valueOf(color + 1);
+		} else if (group == 6) {
+			drawableName = "g_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 7) {
-			drawableName = "h_" + String.valueOf(color + 1);
+		} else if (group == 7) {
+			drawableName = "h_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 8) {
-			drawableName = "i_" + String.valueOf(color + 1);
+		} else if (group == 8) {
+			drawableName = "i_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 9) {
-			drawableName = "j_" + String.valueOf(color + 1);
+		} else if (group == 9) {
+			drawableName = "j_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 10) {
-			drawableName = "k_" + String.valueOf(color + 1);
+		} else if (group == 10) {
+			drawableName = "k_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 11) {
-			drawableName = "l_" + String.valueOf(color + 1);
+		} else if (group == 11) {
+			drawableName = "l_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 12) {
-			drawableName = "m_" + String.valueOf(color + 1);
+		} else if (group == 12) {
+			drawableName = "m_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 13) {
-			drawableName = "n_" + String.valueOf(color + 1);
+		} else if (group == 13) {
+			drawableName = "n_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 14) {
-			drawableName = "o_" + String.valueOf(color + 1);
+		} else if (group == 14) {
+			drawableName = "o_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 15) {
-			drawableName = "p_" + String.valueOf(color + 1);
+		} else if (group == 15) {
+			drawableName = "p_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 16) {
-			drawableName = "q_" + String.valueOf(color + 1);
+		} else if (group == 16) {
+			drawableName = "q_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 17) {
-			drawableName = "r_" + String.valueOf(color + 1);
+		} else if (group == 17) {
+			drawableName = "r_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 18) {
-			drawableName = "s_" + String.valueOf(color + 1);
+		} else if (group == 18) {
+			drawableName = "s_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 19) {
-			drawableName = "t_" + String.valueOf(color + 1);
+		} else if (group == 19) {
+			drawableName = "t_" + String.valueOf(index + 1);
 			addColoredSticker("colored");
-		} else if (pos == 20) {
-			drawableName = "u_" + String.valueOf(color + 1);
+		} else if (group == 20) {
+			drawableName = "u_" + String.valueOf(index + 1);
 			addColoredSticker("white");
 		}
 	}
@@ -1133,7 +1129,7 @@ public class PosterMakerActivity extends AppCompatActivity implements
 		intent.setAction(Intent.ACTION_GET_CONTENT);
 		// The result returns as request 907 with the chosen image's Uri in data.
 		startActivityForResult(Intent.createChooser(intent, getString(
-				R.string.select_picture).toString()), 907);
+				R.string.select_picture)), 907);
 	}
 
 	@Override
@@ -1350,7 +1346,7 @@ public class PosterMakerActivity extends AppCompatActivity implements
 		case R.id.o0:
 			// o0 removes the overlay, so its opacity bar is hidden too.
 			opacitySeekBar.setVisibility(View.GONE);
-			transImage.setVisibility(View.GONE);
+			overlayImage.setVisibility(View.GONE);
 			break;
 
 		case R.id.o1:
@@ -2226,13 +2222,13 @@ public class PosterMakerActivity extends AppCompatActivity implements
 		// other classes reach the activity through it.
 		instance = this;
 		// the drawn areas height and width
-		DisplayMetrics d = new DisplayMetrics();
-		this.getWindowManager().getDefaultDisplay().getMetrics(d);
-		canvasWidth = d.widthPixels;
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		canvasWidth = displayMetrics.widthPixels;
 		// The drawing area is the full screen height minus 105 dp, which leaves room for the
 		// surrounding bars. For example, a 1920 px screen at density 3 leaves 1920 - 315 = 1605
 		// px.
-		canvasHeight = d.heightPixels - DimenUtil.dpToPx(this, 105);
+		canvasHeight = displayMetrics.heightPixels - DimenUtil.dpToPx(this, 105);
 
 		Bundle editExtra = getIntent().getExtras();
 
@@ -2253,8 +2249,7 @@ public class PosterMakerActivity extends AppCompatActivity implements
 				}else {
 					Toast.makeText(
 							getApplicationContext(),
-							getResources().getString(R.string.error)
-									.toString(), Toast.LENGTH_SHORT).show();
+							getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
 					finish();
 				}
 
@@ -2262,8 +2257,7 @@ public class PosterMakerActivity extends AppCompatActivity implements
 				e.printStackTrace();
 				Toast.makeText(
 						getApplicationContext(),
-						getResources().getString(R.string.error)
-								.toString(), Toast.LENGTH_SHORT).show();
+						getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
 				finish();
 			}
 		}
@@ -2281,25 +2275,22 @@ public class PosterMakerActivity extends AppCompatActivity implements
 		for (int i = 0; i < palette.length; i++) {
 			palette[i]= Color.parseColor(paletteColors[i]);
 		}
-		colorPicker.setColors(palette);
+		stickerColorPicker.setColors(palette);
 
-		colorPicker2.setColors(palette);
+		textColorPicker.setColors(palette);
 		// picker color selections
-		colorPicker.setSelectedColor(palette[0]);
+		stickerColorPicker.setSelectedColor(palette[0]);
 
-		colorPicker2.setSelectedColor(palette[0]);
+		textColorPicker.setSelectedColor(palette[0]);
 		// start white
-		int color = colorPicker.getColor();
-		int color1 = colorPicker2.getColor();
-
 		// No stickers exist yet at this point, so these calls change nothing visible.
-		applyTextColor(color);
-		applyTextColor(color1);
+		applyTextColor(stickerColorPicker.getColor());
+		applyTextColor(textColorPicker.getColor());
 		// create change listener instance and send it to picker
 		PosterColorChangeListener colorListener = new PosterColorChangeListener(
 				this);
-		colorPicker.setOnColorChangedListener(colorListener);
-		colorPicker2.setOnColorChangedListener(colorListener);
+		stickerColorPicker.setOnColorChangedListener(colorListener);
+		textColorPicker.setOnColorChangedListener(colorListener);
 
 		// ad load
 		AdHelper.loadBanner((AdView) findViewById(R.id.adView));
@@ -2323,7 +2314,7 @@ public class PosterMakerActivity extends AppCompatActivity implements
 				// opacity is 0..255 from the bar's max and goes straight to setImageAlpha.
 				opacity = progress;
 
-				transImage.setImageAlpha(opacity);
+				overlayImage.setImageAlpha(opacity);
 				break;
 			//#StickerView
 			case R.id.alpha_seekBar:

@@ -16,27 +16,27 @@ import java.io.FileOutputStream;
 import start.postermaker.postercreator.R;
 
 /**
- * Writes posterBitmap to DCIM/Poster Maker: as PNG when is31Format is set, otherwise as JPEG over
+ * Writes posterBitmap to DCIM/Poster Maker: as PNG when asPng is set, otherwise as JPEG over
  * white. It then dismisses the progress dialog, whether or not the write succeeded.
  */
 class PosterSaveTask implements Runnable {
 
     final PosterMakerActivity activity;
 
-    private final boolean _is31Format;
+    private final boolean asPng;
 
-    private final ProgressDialog _ppd;
+    private final ProgressDialog progressDialog;
 
     PosterSaveTask(PosterMakerActivity activity,
-                   boolean is31Format, ProgressDialog ppd) {
+                   boolean asPng, ProgressDialog progressDialog) {
         this.activity = activity;
-        this._is31Format = is31Format;
-        this._ppd = ppd;
+        this.asPng = asPng;
+        this.progressDialog = progressDialog;
     }
 
     @Override
     public void run() {
-        PosterMakerActivity.isActive = false;
+        PosterMakerActivity.saveSucceeded = false;
         try {
 
             final File dir = new File(
@@ -54,11 +54,11 @@ class PosterSaveTask implements Runnable {
             // Names take the form Photo_<millis>.png or .jpg. Two saves in the same millisecond
             // get the same name.
             String name = "Photo_" + System.currentTimeMillis();
-            String extraPrefix = ".jpg";
-            if (_is31Format) {
-                extraPrefix = ".png";
+            String extension = ".jpg";
+            if (asPng) {
+                extension = ".png";
             }
-            name += extraPrefix;
+            name += extension;
             activity.savedImagePath = dir.getPath() + File.separator + name;
             File file = new File(activity.savedImagePath);
 
@@ -67,7 +67,7 @@ class PosterSaveTask implements Runnable {
                     file.createNewFile();
                 }
                 FileOutputStream fOut = new FileOutputStream(file);
-                if (_is31Format) {
+                if (asPng) {
                     activity.posterBitmap.compress(Bitmap.CompressFormat.PNG, 100,
                             fOut);
                 } else {
@@ -76,9 +76,9 @@ class PosterSaveTask implements Runnable {
                     Bitmap outBitmap = Bitmap.createBitmap(
                             activity.posterBitmap.getWidth(), activity.posterBitmap.getHeight(),
                             activity.posterBitmap.getConfig());
-                    Canvas cv = new Canvas(outBitmap);
-                    cv.drawColor(Color.WHITE);
-                    cv.drawBitmap(activity.posterBitmap, 0, 0, null);
+                    Canvas canvas = new Canvas(outBitmap);
+                    canvas.drawColor(Color.WHITE);
+                    canvas.drawBitmap(activity.posterBitmap, 0, 0, null);
                     outBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     // Only the temporary copy is recycled; posterBitmap stays usable.
                     outBitmap.recycle();
@@ -88,19 +88,19 @@ class PosterSaveTask implements Runnable {
                 fOut.close();
                 // Set only after a complete write. The broadcast asks the media scanner to index
                 // the new file so galleries list it.
-                PosterMakerActivity.isActive=true;
+                PosterMakerActivity.saveSucceeded=true;
                 activity.sendBroadcast(new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.fromFile(file)));
             } catch (Exception e) {
-                // A write failure leaves isActive false, and the dialog still closes after the delay.
+                // A write failure leaves saveSucceeded false, and the dialog still closes after the delay.
                 e.printStackTrace();
             }
             // Keeps the progress dialog up one more second.
             Thread.sleep(1000);
         } catch (Exception e) {
         } finally {
-            _ppd.dismiss();
+            progressDialog.dismiss();
         }
     }
 }

@@ -17,8 +17,8 @@ class PosterSavedDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // The save task sets isActive only after a complete write.
-        if (!PosterMakerActivity.isActive) {
+        // The save task sets saveSucceeded only after a complete write.
+        if (!PosterMakerActivity.saveSucceeded) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error),
                     Toast.LENGTH_SHORT).show();
             return;

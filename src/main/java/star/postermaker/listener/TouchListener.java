@@ -5,5 +5,5 @@ package star.postermaker.listener;
  */
 public interface TouchListener {
 
-	void onStickerSelected(int color, int pos);
+	void onStickerSelected(int index, int group);
 }
