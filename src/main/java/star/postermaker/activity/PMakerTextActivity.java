@@ -72,8 +72,8 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 	String shadowColorHex = "";
 	int lastValue = 0, lastProgress = 0, progress = 100;
 	// These defaults are the same as the fallbacks readExtras uses when a key is absent.
-	int textColor1 = Color.parseColor("#4149b6");
-	int shadowColor1 = Color.parseColor("#7641b6");
+	int textColor = Color.parseColor("#4149b6");
+	int shadowColor = Color.parseColor("#7641b6");
 
 	ImageView bgImage;
 	View currentView;
@@ -81,9 +81,9 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 	String fillType = "";
 	boolean keyboardShown = true;
 
-	public static Bitmap loadAssetBitmap(Context con, String path) {
+	public static Bitmap loadAssetBitmap(Context context, String path) {
 		Bitmap bitmap = null;
-		AssetManager assets = con.getAssets();
+		AssetManager assets = context.getAssets();
 		try (InputStream in = assets.open(path)) {
 			bitmap = BitmapFactory.decodeStream(in);
 		} catch (IOException ioException) {
@@ -131,9 +131,8 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 		findViewById(R.id.txt_bg_none).setOnClickListener(this);
 
 		final HorizontalListView listview = (HorizontalListView) findViewById(R.id.listview);
-		String[] list;
-		list = listAssetFiles("txtbg");
-		final AssetImageAdapter adapter = new AssetImageAdapter(this, new ArrayList<>(Arrays.asList(list)), "txtbg");
+		String[] bgNames = listAssetFiles("txtbg");
+		final AssetImageAdapter adapter = new AssetImageAdapter(this, new ArrayList<>(Arrays.asList(bgNames)), "txtbg");
 		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(new TextBackgroundItemClickListener(this));
 
@@ -157,14 +156,14 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 		listGradients.setAdapter(adapterGradient);
 		listGradients.setOnItemClickListener(new TextureItemClickListener(this, "gradient"));
 
-		PaletteBar rel = (PaletteBar) findViewById(R.id.palate_rel);
-		rel.setListener(new TextBackgroundListener(this));
+		PaletteBar bgPalette = (PaletteBar) findViewById(R.id.palate_rel);
+		bgPalette.setListener(new TextBackgroundListener(this));
 
-		PaletteBar rel2 = (PaletteBar) findViewById(R.id.palate_shadow);
-		rel2.setListener(new TextShadowPaletteListener(this));
+		PaletteBar shadowPalette = (PaletteBar) findViewById(R.id.palate_shadow);
+		shadowPalette.setListener(new TextShadowPaletteListener(this));
 
-		PaletteBar rel1 = (PaletteBar) findViewById(R.id.palate_color);
-		rel1.setListener(new TextColorPaletteListener(this));
+		PaletteBar colorPalette = (PaletteBar) findViewById(R.id.palate_color);
+		colorPalette.setListener(new TextColorPaletteListener(this));
 
 		backButton.setOnClickListener(this);
 		okButton.setOnClickListener(this);
@@ -189,30 +188,30 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 	// Code 1 sets the text color and drops any gradient or texture fill. Code 2 sets the shadow
 	// color and keeps the current shadow seek bar radius. Any other code does nothing. The int is
 	// written as hex and parsed back, e.g. 0xFF4149B6 becomes "ff4149b6", read as #AARRGGBB.
-	void applyColor(int mColor, int code) {
+	void applyColor(int color, int code) {
 		if (code == 1) {
-			textColor1 = mColor;
+			textColor = color;
 			gradientImage = "0";
-			textColorHex = Integer.toHexString(mColor);
+			textColorHex = Integer.toHexString(color);
 			editText.getPaint().setShader(null);
 			editText.setTextColor(Color.parseColor("#" + textColorHex));
 		} else if (code == 2) {
-			shadowColor1 = mColor;
+			shadowColor = color;
 			int prog = shadowSeekBar.getProgress();
-			shadowColorHex = Integer.toHexString(mColor);
+			shadowColorHex = Integer.toHexString(color);
 			editText.setShadowLayer(prog, 0, 0, Color.parseColor("#" + shadowColorHex));
 		}
 	}
 
 	boolean isKeyboardOpen(View view) {
-		Rect vewWindow = new Rect();
-		view.getWindowVisibleDisplayFrame(vewWindow);
+		Rect visibleFrame = new Rect();
+		view.getWindowVisibleDisplayFrame(visibleFrame);
 
 		// The distance from the view's bottom edge to the bottom of the visible window frame.
 		// Anything over 128 dp counts as an open keyboard, e.g. 256 px at density 2.0.
-		int vewHeight = view.getBottom() - vewWindow.bottom;
+		int keyboardHeight = view.getBottom() - visibleFrame.bottom;
 		float optimalHeight = 128 * view.getResources().getDisplayMetrics().density;
-		return vewHeight > optimalHeight;
+		return keyboardHeight > optimalHeight;
 	}
 
 	// Returns bare file names inside the asset folder, without the folder prefix. An IOException
@@ -242,9 +241,9 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 		if (extras != null) {
 			text = extras.getString("text", "");
 			fontName = extras.getString("fontName", "");
-			textColor1 = extras.getInt("tColor",Color.parseColor("#4149b6"));
+			textColor = extras.getInt("tColor",Color.parseColor("#4149b6"));
 			textAlpha = extras.getInt("tAlpha", 100);
-			shadowColor1 = extras.getInt("shadowColor", Color.parseColor("#7641b6"));
+			shadowColor = extras.getInt("shadowColor", Color.parseColor("#7641b6"));
 			shadowProgress = extras.getInt("shadowProg", 5);
 			bgDrawable = extras.getString("bgDrawable", "0");
 			bgColor = extras.getInt("bgColor", 0);
@@ -253,33 +252,33 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 			// The default of 100 matches the starting progress set in initViews.
 			alphaSeekBar.setProgress(textAlpha);
 			shadowSeekBar.setProgress(shadowProgress);
-			if (textColor1 != 0) {
-				applyColor(textColor1, 1);
+			if (textColor != 0) {
+				applyColor(textColor, 1);
 			}
 			// Read and restored after applyColor with code 1, which clears the paint shader and
 			// resets gradientImage. If the order were reversed, the restored fill would be wiped.
 			gradientImage = extras.getString("txtgrtimg", "0");
 			if (!gradientImage.equals("0")) {
 				BitmapShader shader=null;
-				Bitmap mBitmap = loadAssetBitmap(getApplicationContext(), gradientImage);
+				Bitmap fillBitmap = loadAssetBitmap(getApplicationContext(), gradientImage);
 				if (gradientImage.contains("textures")) {
 					// Textures tile in both directions. A gradient repeats across but clamps down,
 					// so its edge row stretches below the image. A name matching neither leaves
 					// the shader null, which removes any fill.
-					shader = new BitmapShader(mBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+					shader = new BitmapShader(fillBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 				} else if (gradientImage.contains("gradient")) {
-					shader = new BitmapShader(mBitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP);
+					shader = new BitmapShader(fillBitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP);
 				}
 				editText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 				editText.getPaint().setShader(shader);
 			}
-			applyColor(shadowColor1, 2);
+			applyColor(shadowColor, 2);
 			// A background drawable takes priority over a background color, so bgColor is zeroed
 			// and only the image is shown.
 			if (!bgDrawable.equals("0")) {
 				bgColor = 0;
-				Bitmap mBitmap = loadAssetBitmap(getApplicationContext(), bgDrawable);
-				bgImage.setImageBitmap(mBitmap);
+				Bitmap bgBitmap = loadAssetBitmap(getApplicationContext(), bgDrawable);
+				bgImage.setImageBitmap(bgBitmap);
 				bgImage.setVisibility(View.VISIBLE);
 				bgImage.postInvalidate();
 				bgImage.requestLayout();
@@ -309,10 +308,10 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 		extras.putString("text", text);
 		extras.putString("fontName", fontName);
 
-		extras.putInt("tColor", textColor1);
+		extras.putInt("tColor", textColor);
 		extras.putInt("tAlpha", alphaSeekBar.getProgress());
 
-		extras.putInt("shadowColor", shadowColor1);
+		extras.putInt("shadowColor", shadowColor);
 		extras.putInt("shadowProg", shadowSeekBar.getProgress());
 		extras.putString("bgDrawable", bgDrawable);
 		extras.putString("txtgrtimg", gradientImage);
@@ -509,8 +508,8 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int progresValue, boolean fromUser) {
-		progress = progresValue;
+	public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
+		progress = progressValue;
 		lastProgress = progress;
 		int id = seekBar.getId();
 		if (id == R.id.seekBar1) {
@@ -520,22 +519,22 @@ public class PMakerTextActivity extends Activity implements View.OnClickListener
 			// Until a shadow color has been chosen, the radius is applied with a fixed default
 			// color.
 			if (shadowColorHex.equals("")) {
-				editText.setShadowLayer(progresValue, 0, 0, Color.parseColor("#fdab52"));
+				editText.setShadowLayer(progressValue, 0, 0, Color.parseColor("#fdab52"));
 			} else {
-				editText.setShadowLayer(progresValue, 0, 0, Color.parseColor("#" + shadowColorHex));
+				editText.setShadowLayer(progressValue, 0, 0, Color.parseColor("#" + shadowColorHex));
 			}
 		} else if (id == R.id.seekBar3) {
 			// Progress 0–255 maps to 0–1 alpha, e.g. 128 gives about 0.5. The default bgAlpha of
 			// 255 is fully opaque.
-			bgImage.setAlpha((float) progresValue / 255);
+			bgImage.setAlpha((float) progressValue / 255);
 		}
 	}
 
 	@Override
-	public void onStartTrackingTouch(SeekBar arg0) {
+	public void onStartTrackingTouch(SeekBar seekBar) {
 	}
 
 	@Override
-	public void onStopTrackingTouch(SeekBar arg0) {
+	public void onStopTrackingTouch(SeekBar seekBar) {
 	}
 }

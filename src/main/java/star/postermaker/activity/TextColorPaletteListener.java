@@ -11,8 +11,8 @@ class TextColorPaletteListener implements OnColorSelectedListener {
     }
 
     @Override
-    public void onColorSelected(int value) {
+    public void onColorSelected(int color) {
         // Sends the value with selector 1, the same selector the text color picker uses.
-        activity.applyColor(value, 1);
+        activity.applyColor(color, 1);
     }
 }

@@ -16,7 +16,7 @@ class TextColorPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The picker opens preset to the current text color. TextColorPickedListener handles the
         // choice.
-        new AmbilWarnaDialog(activity, activity.textColor1,
+        new AmbilWarnaDialog(activity, activity.textColor,
                 new TextColorPickedListener(this)).show();
     }
 }

@@ -16,7 +16,7 @@ class TextShadowColorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The picker opens preset to the current shadow color. TextShadowColorPickedListener
         // handles the result.
-        new AmbilWarnaDialog(activity, activity.shadowColor1,
+        new AmbilWarnaDialog(activity, activity.shadowColor,
                 new TextShadowColorPickedListener(this)).show();
     }
 }

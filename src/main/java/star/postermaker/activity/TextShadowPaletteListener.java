@@ -11,8 +11,8 @@ class TextShadowPaletteListener implements OnColorSelectedListener {
     }
 
     @Override
-    public void onColorSelected(int value) {
+    public void onColorSelected(int color) {
         // Sends the value with selector 2, the same selector the shadow color picker uses.
-        activity.applyColor(value, 2);
+        activity.applyColor(color, 2);
     }
 }

@@ -28,7 +28,7 @@ class TextureItemClickListener implements AdapterView.OnItemClickListener {
                             + texImageName);
             activity.gradientImage = "textures/" + texImageName;
             // textColor is zeroed while a bitmap shader fills the text.
-            activity.textColor1 = 0;
+            activity.textColor = 0;
             // Textures tile in both directions.
             Shader shader = new BitmapShader(texImage, Shader.TileMode.REPEAT,
                     Shader.TileMode.REPEAT);
@@ -41,7 +41,7 @@ class TextureItemClickListener implements AdapterView.OnItemClickListener {
                     activity.getApplicationContext(), "gradient/"
                             + texImageName);
             activity.gradientImage = "gradient/" + texImageName;
-            activity.textColor1 = 0;
+            activity.textColor = 0;
             // Gradients repeat horizontally but clamp vertically, so the edge rows extend past the
             // image height.
             Shader shader = new BitmapShader(texImage, Shader.TileMode.REPEAT,

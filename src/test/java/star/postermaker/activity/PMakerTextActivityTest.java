@@ -179,7 +179,7 @@ public class PMakerTextActivityTest {
 		activity.findViewById(R.id.txt_gradient).performClick();
 		assertNull(activity.editText.getPaint().getShader());
 		assertEquals("0", activity.gradientImage);
-		assertEquals(Color.WHITE, activity.textColor1);
+		assertEquals(Color.WHITE, activity.textColor);
 		assertEquals(Color.WHITE, activity.bgColor); // the background colour is still shown
 		// A palette colour also drops a fill.
 		pick(activity, R.id.lvtextures, 0);
