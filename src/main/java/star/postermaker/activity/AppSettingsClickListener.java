@@ -9,11 +9,11 @@ class AppSettingsClickListener implements View.OnClickListener {
 
     final PMakerMainActivity activity;
 
-    private final Dialog _det;
+    private final Dialog dialog;
 
     AppSettingsClickListener(PMakerMainActivity activity, Dialog dialog) {
         this.activity = activity;
-        this._det = dialog;
+        this.dialog = dialog;
     }
 
     @Override
@@ -25,6 +25,6 @@ class AppSettingsClickListener implements View.OnClickListener {
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 101 tags this launch. The dialog closes after the launch.
         activity.startActivityForResult(i, 101);
-        _det.dismiss();
+        dialog.dismiss();
     }
 }

@@ -20,7 +20,7 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> a, View b, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The name is resolved under the assets fonts folder. createFromAsset throws if that file
         // is missing.
         activity.fontName = "fonts/" + fonts.getFontName(position);

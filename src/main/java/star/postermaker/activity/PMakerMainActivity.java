@@ -26,7 +26,7 @@ public class PMakerMainActivity extends Activity implements View.OnClickListener
         findViewById(R.id.btn_my_posters).setOnClickListener(this);
         findViewById(R.id.btn_rate).setOnClickListener(this);
         findViewById(R.id.btn_privacy).setOnClickListener(this);
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE}, 101);

@@ -30,7 +30,7 @@ public class PMakerSavedHistoryActivity extends Activity {
      */
     static ArrayList savedList = new ArrayList();
     static int savedIndex = 0;
-    static int savedCount;
+    static int lastBoundPosition;
     static File[] photoFiles;
     ArrayList<String> paths = new ArrayList<String>();
     ArrayList<Bitmap> bitmaps = new ArrayList<Bitmap>();

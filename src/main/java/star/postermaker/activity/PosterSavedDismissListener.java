@@ -26,7 +26,7 @@ class PosterSavedDismissListener implements DialogInterface.OnDismissListener {
         // Relies on savedImagePath set by the save task and shows that path in the toast.
         Toast.makeText(
                 activity.getApplicationContext(),
-                (activity.getString(R.string.saved)).toString() + " "
+                activity.getString(R.string.saved) + " "
                         + activity.savedImagePath, Toast.LENGTH_SHORT)
                 .show();
         Intent i = new Intent(

@@ -14,7 +14,7 @@ class PrivacyBackClickListener implements View.OnClickListener {
      * The layout's back button behaves like the system back key.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.onBackPressed();
     }
 }

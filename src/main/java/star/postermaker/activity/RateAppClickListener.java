@@ -21,9 +21,9 @@ class RateAppClickListener implements DialogInterface.OnClickListener {
         String strRateLink = "https://play.google.com/store/apps/details?id="
                 + activity.getPackageName();
 
-        Intent LaunchIntent = new Intent(Intent.ACTION_VIEW);
-        LaunchIntent.setData(Uri.parse(strRateLink));
-        activity.startActivity(LaunchIntent);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(strRateLink));
+        activity.startActivity(intent);
         // The dialog is cancelled and the thanks toast shown straight after the launch.
         dialog.cancel();
         Toast.makeText(activity, activity.getResources().getString(R.string.thank_toast),

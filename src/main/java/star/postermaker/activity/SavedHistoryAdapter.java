@@ -30,9 +30,7 @@ class SavedHistoryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int cnt;
-        cnt = activity.imageCount;
-        return cnt;
+        return activity.imageCount;
 
     }
 
@@ -51,7 +49,7 @@ class SavedHistoryAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         PhotoViewHolder holder;
         // Static field holding the last position bound, overwritten on every bind.
-        PMakerSavedHistoryActivity.savedCount = position;
+        PMakerSavedHistoryActivity.lastBoundPosition = position;
         if (convertView == null) {
 
             holder = new PhotoViewHolder(activity);

@@ -12,12 +12,12 @@ class SavedHistoryLoader implements Runnable {
 
     final PMakerSavedHistoryActivity activity;
 
-    private final ProgressDialog _ppd;
+    private final ProgressDialog progressDialog;
 
     SavedHistoryLoader(PMakerSavedHistoryActivity activity,
-                       ProgressDialog ppd) {
+                       ProgressDialog progressDialog) {
         this.activity = activity;
-        this._ppd = ppd;
+        this.progressDialog = progressDialog;
     }
 
     @Override
@@ -33,6 +33,6 @@ class SavedHistoryLoader implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        _ppd.dismiss();
+        progressDialog.dismiss();
     }
 }

@@ -10,11 +10,11 @@ class SavedPhotoClickListener implements View.OnClickListener {
 
     final SavedHistoryAdapter adapter;
 
-    private final int _pos;
+    private final int position;
 
     SavedPhotoClickListener(SavedHistoryAdapter adapter, int position) {
         this.adapter = adapter;
-        this._pos = position;
+        this.position = position;
     }
 
     @Override
@@ -25,7 +25,7 @@ class SavedPhotoClickListener implements View.OnClickListener {
         i.putExtra("view", "histry");
         i.putExtra("Activity", "SavedHistoryActivity");
         // The position indexes paths, so paths must stay aligned with bitmaps.
-        i.putExtra("uri", adapter.activity.paths.get(_pos));
+        i.putExtra("uri", adapter.activity.paths.get(position));
         adapter.activity.startActivity(i);
     }
 }

@@ -38,7 +38,7 @@ public class SharePhotoActivity extends Activity implements View.OnClickListener
         shareReceiver = new SharePhotoReceiver(this);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         filter.addDataScheme("file");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(shareReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(shareReceiver, filter);

@@ -13,9 +13,9 @@ class TextBackgroundItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> a, View b, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.bgImage.setVisibility(View.VISIBLE);
-        String bgImageName = a.getItemAtPosition(position).toString();
+        String bgImageName = parent.getItemAtPosition(position).toString();
         // bgDrawable stores the asset path and bgColor is zeroed, so the color picker later opens
         // at 0 rather than the old color.
         activity.bgDrawable = "txtbg/" + bgImageName;

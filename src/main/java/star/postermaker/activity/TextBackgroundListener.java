@@ -20,7 +20,7 @@ class TextBackgroundListener implements OnColorSelectedListener {
     public void onColorSelected(int color) {
         activity.bgDrawable = "0";
         activity.gradientImage = "0";
-        activity.bgColor = (color);
+        activity.bgColor = color;
         activity.bgImage.setImageBitmap(null);
         activity.bgImage.setBackgroundColor(activity.bgColor);
         activity.bgImage.setVisibility(View.VISIBLE);

@@ -18,11 +18,11 @@ class TextureItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> a, View b, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the "textures" and "gradient" types react. Any other type ignores clicks.
         if (type.equals("textures")) {
             activity.fillType = type;
-            String texImageName = a.getItemAtPosition(position).toString();
+            String texImageName = parent.getItemAtPosition(position).toString();
             Bitmap texImage = PMakerTextActivity.loadAssetBitmap(
                     activity.getApplicationContext(), "textures/"
                             + texImageName);
@@ -36,7 +36,7 @@ class TextureItemClickListener implements AdapterView.OnItemClickListener {
             activity.editText.getPaint().setShader(shader);
         } else if (type.equals("gradient")) {
             activity.fillType = type;
-            String texImageName = a.getItemAtPosition(position).toString();
+            String texImageName = parent.getItemAtPosition(position).toString();
             Bitmap texImage = PMakerTextActivity.loadAssetBitmap(
                     activity.getApplicationContext(), "gradient/"
                             + texImageName);

@@ -49,7 +49,7 @@ public class ImageGridAdapter extends BaseAdapter {
         if (imageView == null) {
             imageView = new ImageView(context);
             imageView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT,
-                    (int) DimenUtil.dpToPx(context, 100)));
+                    DimenUtil.dpToPx(context, 100)));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         imageView.setImageResource(imageIds[position]);

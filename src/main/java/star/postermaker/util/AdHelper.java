@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Ads stand-in: no ad is ever shown. Banners stay hidden and an interstitial is skipped, so the
+ * No ad is ever shown: banners stay hidden and an interstitial is skipped, so the
  * caller's own work goes on at once.
  */
 public class AdHelper {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import start.postermaker.postercreator.R;
 
-/** Jobs 14-15: the share screen and the saved posters. */
+/** The share screen and the saved posters. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SharedPostersTest {

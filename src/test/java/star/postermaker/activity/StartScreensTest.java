@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import start.postermaker.postercreator.R;
 
-/** Jobs 1-3: splash, main screen, privacy policy. */
+/** Splash, main screen, privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
 
