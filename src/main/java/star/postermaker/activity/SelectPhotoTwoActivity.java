@@ -75,7 +75,7 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
      * this gives 900, so the crop starts at y 150.
      */
     private float cropHeightForRatio(int a, int b, float oldWidth, float oldHeight) {
-        return ((float) b * oldWidth) / (float) a;
+        return b * oldWidth / a;
     }
 
     /**
@@ -112,7 +112,7 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
      * about 2133, wider than the bitmap, so only the height crop applies.
      */
     private float cropWidthForRatio(int a, int b, float oldWidth, float oldHeight) {
-        return ((float) a * oldHeight) / (float) b;
+        return a * oldHeight / b;
     }
 
     /**
@@ -145,7 +145,7 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
     /**
      * Stores the pick for returnResult and fills the five previews. id must index the resource
      * array of its profile. profile must be "Background", "Texture" or "Color", because any other
-     * value leaves b null.
+     * value leaves picked null.
      */
     @Override
     public void onItemSelected(int id, String profile, String color) {
@@ -158,101 +158,102 @@ public class SelectPhotoTwoActivity extends Activity implements View.OnClickList
             imageContainer.startAnimation(showAnimation);
             imageContainer.setVisibility(View.VISIBLE);
         }
-        Bitmap b = null;
+        Bitmap picked = null;
         if (profile.equals("Background")) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             options.inSampleSize = 10;
             options.inJustDecodeBounds = false;
-            b = BitmapFactory.decodeResource(getResources(),
+            picked = BitmapFactory.decodeResource(getResources(),
                     FontLoader.backgroundIds[id],
                     options);
         } else if (profile.equals("Texture")) {
-            b = BitmapFactory.decodeResource(getResources(),
+            picked = BitmapFactory.decodeResource(getResources(),
                     FontLoader.textureIds[id]);
         } else if (profile.equals("Color")) {
             // A colour pick becomes a plain 300x300 square. color must be hex that
             // Color.parseColor accepts after "#", or it throws IllegalArgumentException.
-            b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-            b.eraseColor(Color.parseColor("#" + color));
+            picked = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+            picked.eraseColor(Color.parseColor("#" + color));
         }
-        float oldWidth = b.getWidth();
-        float oldHeight = b.getHeight();
-        // Each pass crops the centre of b to one ratio. At most one of the two crops applies: the
-        // height crop when b is too tall, the width crop when it is too wide.
+        float oldWidth = picked.getWidth();
+        float oldHeight = picked.getHeight();
+        // Each pass crops the centre of picked to one ratio. At most one of the two crops applies:
+        // the height crop when picked is too tall, the width crop when it is too wide.
         for (int i = 0; i < 5; i++) {
             if (i == 0) {
                 Bitmap cropped = null;
                 float croppedHeight = cropHeightForRatio(1, 1, oldWidth, oldHeight);
-                float croppedwidth = cropWidthForRatio(1, 1, oldWidth, oldHeight);
+                float croppedWidth = cropWidthForRatio(1, 1, oldWidth, oldHeight);
                 // A square bitmap is copied whole, and y1 is then 0.
                 if (oldWidth == oldHeight) {
                     float y1 = (oldHeight - oldWidth) / 2;
-                    cropped = Bitmap.createBitmap(b, 0, (int) y1, (int) oldWidth, (int) oldWidth);
+                    cropped = Bitmap.createBitmap(picked, 0, (int) y1, (int) oldWidth, (int) oldWidth);
                 } else {
                     if (croppedHeight <= oldHeight && croppedHeight < oldHeight) {
                         float y1 = (oldHeight - croppedHeight) / 2;
-                        cropped = Bitmap.createBitmap(b, 0, (int) y1, (int) oldWidth, (int) croppedHeight);
+                        cropped = Bitmap.createBitmap(picked, 0, (int) y1, (int) oldWidth, (int) croppedHeight);
                     }
-                    if (croppedwidth <= oldWidth && croppedwidth < oldWidth) {
-                        float x1 = (oldWidth - croppedwidth) / 2;
-                        cropped = Bitmap.createBitmap(b, (int) x1, 0, (int) croppedwidth, (int) oldHeight);
+                    if (croppedWidth <= oldWidth && croppedWidth < oldWidth) {
+                        float x1 = (oldWidth - croppedWidth) / 2;
+                        cropped = Bitmap.createBitmap(picked, (int) x1, 0, (int) croppedWidth, (int) oldHeight);
                     }
                 }
                 ratio1x1Preview.setImageBitmap(cropped);
             } else if (i == 1) {
-                Bitmap cropped = b;
+                Bitmap cropped = picked;
                 // On the 300x300 colour square the height is 168.75, so the crop starts at y 65
                 // and is 168 pixels high after the int casts.
                 float croppedHeight = cropHeightForRatio(16, 9, oldWidth, oldHeight);
-                float croppedwidth = cropWidthForRatio(16, 9, oldWidth, oldHeight);
-                if (croppedwidth <= oldWidth && croppedwidth < oldWidth) {
-                    float x1 = (oldWidth - croppedwidth) / 2;
-                    cropped = Bitmap.createBitmap(b, (int) x1, 0, (int) croppedwidth, (int) oldHeight);
+                float croppedWidth = cropWidthForRatio(16, 9, oldWidth, oldHeight);
+                if (croppedWidth <= oldWidth && croppedWidth < oldWidth) {
+                    float x1 = (oldWidth - croppedWidth) / 2;
+                    cropped = Bitmap.createBitmap(picked, (int) x1, 0, (int) croppedWidth, (int) oldHeight);
                 }
                 if (croppedHeight <= oldHeight && croppedHeight < oldHeight) {
                     float y1 = (oldHeight - croppedHeight) / 2;
-                    cropped = Bitmap.createBitmap(b, 0, (int) y1, (int) oldWidth, (int) croppedHeight);
+                    cropped = Bitmap.createBitmap(picked, 0, (int) y1, (int) oldWidth, (int) croppedHeight);
                 }
-                // When b already has exactly this ratio, neither crop runs and b is shown whole.
+                // When picked already has exactly this ratio, neither crop runs and it is shown
+                // whole.
                 ratio16x9Preview.setImageBitmap(cropped);
             } else if (i == 2) {
-                Bitmap cropped = b;
+                Bitmap cropped = picked;
                 float croppedHeight = cropHeightForRatio(9, 16, oldWidth, oldHeight);
-                float croppedwidth = cropWidthForRatio(9, 16, oldWidth, oldHeight);
+                float croppedWidth = cropWidthForRatio(9, 16, oldWidth, oldHeight);
                 if (croppedHeight <= oldHeight && croppedHeight < oldHeight) {
                     float y1 = (oldHeight - croppedHeight) / 2;
-                    cropped = Bitmap.createBitmap(b, 0, (int) y1, (int) oldWidth, (int) croppedHeight);
+                    cropped = Bitmap.createBitmap(picked, 0, (int) y1, (int) oldWidth, (int) croppedHeight);
                 }
-                if (croppedwidth <= oldWidth && croppedwidth < oldWidth) {
-                    float x1 = (oldWidth - croppedwidth) / 2;
-                    cropped = Bitmap.createBitmap(b, (int) x1, 0, (int) croppedwidth, (int) oldHeight);
+                if (croppedWidth <= oldWidth && croppedWidth < oldWidth) {
+                    float x1 = (oldWidth - croppedWidth) / 2;
+                    cropped = Bitmap.createBitmap(picked, (int) x1, 0, (int) croppedWidth, (int) oldHeight);
                 }
                 ratio9x16Preview.setImageBitmap(cropped);
             } else if (i == 3) {
-                Bitmap cropped = b;
+                Bitmap cropped = picked;
                 float croppedHeight = cropHeightForRatio(4, 3, oldWidth, oldHeight);
-                float croppedwidth = cropWidthForRatio(4, 3, oldWidth, oldHeight);
-                if (croppedwidth <= oldWidth && croppedwidth < oldWidth) {
-                    float x1 = (oldWidth - croppedwidth) / 2;
-                    cropped = Bitmap.createBitmap(b, (int) x1, 0, (int) croppedwidth, (int) oldHeight);
+                float croppedWidth = cropWidthForRatio(4, 3, oldWidth, oldHeight);
+                if (croppedWidth <= oldWidth && croppedWidth < oldWidth) {
+                    float x1 = (oldWidth - croppedWidth) / 2;
+                    cropped = Bitmap.createBitmap(picked, (int) x1, 0, (int) croppedWidth, (int) oldHeight);
                 }
                 if (croppedHeight <= oldHeight && croppedHeight < oldHeight) {
                     float y1 = (oldHeight - croppedHeight) / 2;
-                    cropped = Bitmap.createBitmap(b, 0, (int) y1, (int) oldWidth, (int) croppedHeight);
+                    cropped = Bitmap.createBitmap(picked, 0, (int) y1, (int) oldWidth, (int) croppedHeight);
                 }
                 ratio4x3Preview.setImageBitmap(cropped);
             } else if (i == 4) {
-                Bitmap cropped = b;
+                Bitmap cropped = picked;
                 float croppedHeight = cropHeightForRatio(3, 4, oldWidth, oldHeight);
-                float croppedwidth = cropWidthForRatio(3, 4, oldWidth, oldHeight);
-                if (croppedwidth <= oldWidth && croppedwidth < oldWidth) {
-                    float x1 = (oldWidth - croppedwidth) / 2;
-                    cropped = Bitmap.createBitmap(b, (int) x1, 0, (int) croppedwidth, (int) oldHeight);
+                float croppedWidth = cropWidthForRatio(3, 4, oldWidth, oldHeight);
+                if (croppedWidth <= oldWidth && croppedWidth < oldWidth) {
+                    float x1 = (oldWidth - croppedWidth) / 2;
+                    cropped = Bitmap.createBitmap(picked, (int) x1, 0, (int) croppedWidth, (int) oldHeight);
                 }
                 if (croppedHeight <= oldHeight && croppedHeight < oldHeight) {
                     float y1 = (oldHeight - croppedHeight) / 2;
-                    cropped = Bitmap.createBitmap(b, 0, (int) y1, (int) oldWidth, (int) croppedHeight);
+                    cropped = Bitmap.createBitmap(picked, 0, (int) y1, (int) oldWidth, (int) croppedHeight);
                 }
                 ratio3x4Preview.setImageBitmap(cropped);
             }
