@@ -100,15 +100,6 @@ public class PosterMakerActivityTest {
 		return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
 	}
 
-	private static SeekBar lastSeekBar(View v) {
-		SeekBar found = v instanceof SeekBar ? (SeekBar) v : null;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			SeekBar in = lastSeekBar(((ViewGroup) v).getChildAt(i));
-			found = in != null ? in : found;
-		}
-		return found;
-	}
-
 	private static void touch(View v, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
@@ -188,7 +179,9 @@ public class PosterMakerActivityTest {
 		assertEquals(Color.parseColor("#ff0033"), centrePixel(white));
 		a.findViewById(R.id.btnColor).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		lastSeekBar(dialog.getWindow().getDecorView()).setProgress(100); // brightness: white
+		idle();
+		View square = dialog.findViewById(R.id.ambilwarna_viewSatBri);
+		touch(square, MotionEvent.ACTION_DOWN, 0, 0); // no saturation, full brightness: white
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(Color.WHITE, centrePixel(white));
